@@ -1,0 +1,54 @@
+package com.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.ToggleButton;
+
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import org.obvaren.obvimex.R;
+
+/**
+ * Each row has a toggle that collapses or expands its ll_switch panel; the Integer items are not
+ * read while binding.
+ */
+public class AddStandardsAdapter extends BaseItemDraggableAdapter<Integer> {
+
+    private Context mContext;
+
+    public AddStandardsAdapter(Context context, List<Integer> data) {
+        super(R.layout.recyclerview_add_standards_view_item, data);
+        this.mContext = context;
+
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Integer integer) {
+
+        ToggleButton toggleButton = baseViewHolder.getView(R.id.tb_btn);
+
+        LinearLayout ll_switch = baseViewHolder.getView(R.id.ll_switch);
+
+        // A new listener replaces the old one on every bind; the checked state is not restored, so
+        // a recycled row keeps the toggle state left over from the row it showed before.
+        toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Checked means collapsed: the panel is hidden and the down icon is shown.
+                if (isChecked) {
+                    toggleButton.setBackgroundResource(R.mipmap.down);
+                    ll_switch.setVisibility(View.GONE);
+                } else {
+                    toggleButton.setBackgroundResource(R.mipmap.upward);
+                    ll_switch.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+}

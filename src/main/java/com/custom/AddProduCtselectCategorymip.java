@@ -1,0 +1,104 @@
+package com.custom;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.activity.ActivityAddProduCtselectCategory;
+import com.entity.AddProductEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.obvaren.obvimex.R;
+
+public class AddProduCtselectCategorymip {
+
+    public static String mNames = "";
+    public static List<String> mListId = new ArrayList<>();
+    public static List<String> mListName = new ArrayList<>();
+
+    public static void initData(Context mContext, AddProductEntity.ListBean.CategoryBean item, TextView textView) {
+
+        String mId = "";
+        for (int i = 0; i < mListName.size(); i++) {
+            if (mListName.get(i) == item.getCid()) {
+                mId = mListName.get(i);
+            }
+        }
+        if (mId == item.getCid()) {
+            mListId.remove(item.getName());
+            mListName.remove(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_dark));
+        } else {
+
+            mListId.add(item.getName());
+            mListName.add(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_home_color));
+
+        }
+
+
+    }
+
+    public static void initDataTwo(Context mContext, AddProductEntity.ListBean.CategoryBean.ChildBean item, TextView textView) {
+
+        String mId = "";
+        for (int i = 0; i < mListName.size(); i++) {
+            if (mListName.get(i) == item.getCid()) {
+                mId = mListName.get(i);
+            }
+        }
+        if (mId == item.getCid()) {
+            mListId.remove(item.getName());
+            mListName.remove(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_dark));
+        } else {
+
+            mListId.add(item.getName());
+            mListName.add(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_home_color));
+
+        }
+
+
+    }
+
+
+    public static void initDataThree(Context mContext, AddProductEntity.ListBean.CategoryBean.ChildBean.ChildBeans item, TextView textView) {
+
+        String mId = "";
+        for (int i = 0; i < mListName.size(); i++) {
+            if (mListName.get(i) == item.getCid()) {
+                mId = mListName.get(i);
+            }
+        }
+        if (mId == item.getCid()) {
+            mListId.remove(item.getName());
+            mListName.remove(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_dark));
+        } else {
+
+            mListId.add(item.getName());
+            mListName.add(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_home_color));
+
+        }
+
+
+    }
+
+
+}
