@@ -6,5 +6,6 @@ public abstract class MaterialRefreshListener {
 
     public abstract void onRefresh(MaterialRefreshLayout materialRefreshLayout);
 
-    public abstract void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout);
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+    }
 }

@@ -27,6 +27,8 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.obvaren.obvimex.R;
@@ -144,6 +146,7 @@ public class ActivityAddFreightTemplate extends BaseActivity implements IHttpReq
 
 
     //增加运费模板
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshFriendCircleEvent event) throws CloneNotSupportedException {
         if (event.getMsg().equals("FreightAddTemplateItemAdapter1")) {
             List<FreightAddTemplateEntity.ListBean.SectionBean> add = new ArrayList<>();

@@ -114,6 +114,7 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
         initBundle();
         initBars();
         initViewss();
+        initViews();
         initClicks();
     }
 
@@ -223,8 +224,6 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
         mBinding.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mPopupWindow is created only in initViews, and onCreate calls initViewss
-                // instead, so this tap depends on initViews having run.
                 mPopupWindow.showAsDropDown(v);
             }
         });

@@ -107,7 +107,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
                     mIntegral = 1;
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    mIntegral = 1;
+                    mIntegral = 0;
                     mAdapter.notifyDataSetChanged();
                 }
             }

@@ -1,5 +1,6 @@
 package com.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -32,6 +33,7 @@ public class ActivityLogin extends BaseActivity implements IHttpRequest {
         mPassword = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(v -> login());
         findViewById(R.id.tv_forget).setOnClickListener(v -> StartActivity(ActivityForgetPassword.class));
+        findViewById(R.id.tv_register).setOnClickListener(v -> StartActivityForResult(ActivityRegister.class, 1));
     }
 
     private void login() {
@@ -44,6 +46,16 @@ public class ActivityLogin extends BaseActivity implements IHttpRequest {
         FormBody.Builder builder = new FormBody.Builder().add("mobile", phone).add("password", password);
         startLoad(1);
         httpPostRequset(this, "apps/login/index", builder, null, null, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 注册成功即已登录
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.base.BaseActivity;
 import com.friendcicle.RefreshFriendCircleEvent;
-import com.module.home1.HomeFragment1;
+import com.quarevex.Fragment1;
 import com.quarevex.Fragment2;
 import com.quarevex.Fragment3;
 import com.quarevex.Fragment4;
@@ -46,7 +46,7 @@ public class ActivityMainHome extends BaseActivity {
     private Fragment newTab(int index) {
         switch (index) {
             case 0:
-                return new HomeFragment1();
+                return new Fragment1();
             case 1:
                 return new Fragment2();
             case 2:

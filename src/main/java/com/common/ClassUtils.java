@@ -85,7 +85,7 @@ public class ClassUtils {
             } else if ((mHomeShopEntity.get(position).get("id").toString().equals(""))) {//  图片
                 List<String> mlist = new ArrayList<>();
                 for (int i = 0; i < mHomeShopEntity.size(); i++) {
-                    mlist.add(mHomeShopEntity.get(position).get("image").toString());
+                    mlist.add(mHomeShopEntity.get(i).get("image").toString());
                 }
                 bundle.putStringArrayList("list", (ArrayList<String>) mlist);
                 bundle.putInt("position", position);

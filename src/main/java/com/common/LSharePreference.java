@@ -18,6 +18,10 @@ public class LSharePreference {
     }
 
     public static synchronized LSharePreference getInstance(Context context) {
+        if (context == null) {
+            // 页面尚未附着时沿用应用的设置
+            context = com.MyApplication.getInstance();
+        }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         // 应用上下文变了(如每个 Robolectric 测试一个新应用)就重新绑定
         if (sInstance == null || sInstance.mAppContext != app) {

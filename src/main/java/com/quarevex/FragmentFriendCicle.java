@@ -499,7 +499,7 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView, On
     public void onSoftKeyBoardChange(int softKeybardHeight, boolean visible) {
 
         if (LSharePreference.getInstance(context).getInt("KeyBoardHeight", 0) < softKeybardHeight)
-            LSharePreference.getInstance(context).getInt("KeyBoardHeight", softKeybardHeight);
+            LSharePreference.getInstance(context).setInt("KeyBoardHeight", softKeybardHeight);
         // Only the fragment whose id matches the stored "fragment_cicle_id" reacts to keyboard
         // changes.
         if (id.equals(LSharePreference.getInstance(context).getString("fragment_cicle_id"))) {

@@ -76,6 +76,7 @@ public final class BackendServer {
                 "has_qq", "has_weixin", "company_flag", "acitve_version", "search_list[]", "start_flag", "start_img",
                 "start_time", "start_url", "register_list[]"));
         on("apps/index/index", BackendServer::home);
+        AccountApi.register();
     }
 
     /** Registers (or replaces) the handler of a path such as "apps/index/index". */

@@ -548,9 +548,11 @@ public class Home1NewItemAdapter extends DelegateAdapter.Adapter<Home1NewItemAda
                         if (item.getHref_type().equals("2")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", position);
+                            StartActivity(ActivityInformationsDetails.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("url", item.getHref());
+                            StartActivity(ActivityWeb.class, bundle);
                         }
                     }
                 });
@@ -631,7 +633,7 @@ public class Home1NewItemAdapter extends DelegateAdapter.Adapter<Home1NewItemAda
             Bundle bundle = new Bundle();
             bundle.putString("url", item.getData_id());
             bundle.putString("flag", "");
-            CommonUtil.StartActivity(mContext, ActivityWeb.class, bundle);
+            StartActivity(ActivityWeb.class, bundle);
         }
         // Entries that require login are skipped silently when UserUtil.isLogin is false.
         if (item.getHref_model().equals("flash_list") && UserUtil.isLogin(mContext)) {

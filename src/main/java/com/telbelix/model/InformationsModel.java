@@ -45,8 +45,7 @@ public class InformationsModel extends BaseActivity implements IHttpRequest {
     public void sendComment(String content, String id) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("pid", id);
-        // Reads the token from the inherited context field, not mContext.
-        builder.add("token", UserUtil.getToken(context));
+        builder.add("token", UserUtil.getToken(mContext));
         builder.add("content", content);
         httpPostRequset(this, URLCOMMENT, builder, null, null, 0);
 
@@ -67,7 +66,7 @@ public class InformationsModel extends BaseActivity implements IHttpRequest {
         mPosition = index;
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("pid", id);
-        builder.add("token", UserUtil.getToken(context));
+        builder.add("token", UserUtil.getToken(mContext));
         httpPostRequset(this, URLPRAISEADD, builder, null, null, 1);
     }
 
@@ -78,7 +77,7 @@ public class InformationsModel extends BaseActivity implements IHttpRequest {
         mPosition = index;
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("pid", id);
-        builder.add("token", UserUtil.getToken(context));
+        builder.add("token", UserUtil.getToken(mContext));
         // Request type 2 marks an unlike.
         httpPostRequset(this, URLPRAISEEDL, builder, null, null, 2);
     }
@@ -90,7 +89,7 @@ public class InformationsModel extends BaseActivity implements IHttpRequest {
         mPosition = index;
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("id", id);
-        builder.add("token", UserUtil.getToken(context));
+        builder.add("token", UserUtil.getToken(mContext));
         // Request type 3 marks a comment delete; sendComment uses type 0.
         httpPostRequset(this, URLCOMMENTDEL, builder, null, null, 3);
     }

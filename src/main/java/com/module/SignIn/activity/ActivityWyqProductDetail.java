@@ -113,7 +113,7 @@ public class ActivityWyqProductDetail extends BaseActivity implements IHttpReque
         // token. If no bundle was supplied, the id stays at its initial empty value.
         String url = "apps/member/scoreProductDetail?id=" + mProductId + "&token=" + UserUtil.getToken(context);
         HashMap<String, String> mHashMap = null;
-        httpGetRequset(this, url, mHashMap, null, 0);
+        httpGetRequset(this, url, null, null, 0);
     }
 
     private void initview() {

@@ -1,0 +1,110 @@
+package org.obvaren.obvimex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.obvaren.obvimex.R;
+
+/**
+ * Binding for activity_add_produ_ctselect_category: typed access to the views that its screen uses, with no data variables.
+ */
+public class ActivityAddProduCtselectCategoryBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.rv_view, 3);
+        sViewsWithIds.put(R.id.btn_ok, 4);
+    }
+
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final android.support.v7.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvView;
+    @NonNull
+    public final android.widget.Button btnOk;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityAddProduCtselectCategoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.rvView = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.btnOk = (android.widget.Button) bindings[4];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityAddProduCtselectCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<ActivityAddProduCtselectCategoryBinding>inflate(inflater, R.layout.activity_add_produ_ctselect_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddProduCtselectCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_add_produ_ctselect_category, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddProduCtselectCategoryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddProduCtselectCategoryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_add_produ_ctselect_category_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityAddProduCtselectCategoryBinding(bindingComponent, view);
+    }
+}

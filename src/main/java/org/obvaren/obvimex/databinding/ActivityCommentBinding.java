@@ -1,0 +1,118 @@
+package org.obvaren.obvimex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.obvaren.obvimex.R;
+
+/**
+ * Binding for activity_comment: typed access to the views that its screen uses, with no data variables.
+ */
+public class ActivityCommentBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.img, 2);
+        sViewsWithIds.put(R.id.rel, 3);
+        sViewsWithIds.put(R.id.ratingbar, 4);
+        sViewsWithIds.put(R.id.et, 5);
+        sViewsWithIds.put(R.id.rel_submit, 6);
+    }
+
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final android.support.v7.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.ImageView img;
+    @NonNull
+    public final android.widget.RelativeLayout rel;
+    @NonNull
+    public final android.widget.RatingBar ratingbar;
+    @NonNull
+    public final android.widget.EditText et;
+    @NonNull
+    public final android.widget.Button relSubmit;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityCommentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.img = (android.widget.ImageView) bindings[2];
+        this.rel = (android.widget.RelativeLayout) bindings[3];
+        this.ratingbar = (android.widget.RatingBar) bindings[4];
+        this.et = (android.widget.EditText) bindings[5];
+        this.relSubmit = (android.widget.Button) bindings[6];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<ActivityCommentBinding>inflate(inflater, R.layout.activity_comment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCommentBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_comment, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCommentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCommentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_comment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCommentBinding(bindingComponent, view);
+    }
+}

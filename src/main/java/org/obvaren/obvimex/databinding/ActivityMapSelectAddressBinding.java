@@ -1,0 +1,114 @@
+package org.obvaren.obvimex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.obvaren.obvimex.R;
+
+/**
+ * Binding for activity_map_select_address: typed access to the views that its screen uses, with no data variables.
+ */
+public class ActivityMapSelectAddressBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.edittext, 2);
+        sViewsWithIds.put(R.id.btnsearch, 3);
+        sViewsWithIds.put(R.id.rv_view, 4);
+        sViewsWithIds.put(R.id.lay_nodata, 5);
+    }
+
+    private long mDirtyFlags = -1;
+    @NonNull
+    public final android.widget.ImageView btnBack;
+    @NonNull
+    public final android.widget.EditText edittext;
+    @NonNull
+    public final android.widget.TextView btnsearch;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvView;
+    @NonNull
+    public final android.widget.LinearLayout layNodata;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityMapSelectAddressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this.btnBack = (android.widget.ImageView) bindings[1];
+        this.edittext = (android.widget.EditText) bindings[2];
+        this.btnsearch = (android.widget.TextView) bindings[3];
+        this.rvView = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.layNodata = (android.widget.LinearLayout) bindings[5];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityMapSelectAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<ActivityMapSelectAddressBinding>inflate(inflater, R.layout.activity_map_select_address, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMapSelectAddressBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_map_select_address, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMapSelectAddressBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMapSelectAddressBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_map_select_address_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityMapSelectAddressBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,47 @@
+package com;
+
+import static com.AppTestSupport.texts;
+import static com.AppTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.stub.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The program's start, run by the README's start command (mvn test -Dtest=StartProgram): the
+ * backend stand-in on a free loopback port, then the launcher activity under Robolectric, printing
+ * what each screen shows as the user goes from the welcome screen to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgram {
+    @Test
+    public void run() throws Exception {
+        AppTestSupport.startBackend();
+        System.out.println("backend stand-in: " + System.getProperty("obvimex.base_url"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        show(screen);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        intent = shadowOf(app).getNextStartedActivity();
+        screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        waitFor(() -> true);
+        show(screen);
+    }
+
+    private static void show(Activity screen) {
+        System.out.println("== " + screen.getClass().getSimpleName());
+        for (String text : texts(screen)) {
+            System.out.println("   " + text);
+        }
+    }
+}
