@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.common.UserUtil;
 import com.stub.backend.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,14 @@ public final class AppTestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+    }
+
+    /** Leaves the app and the stand-in as signing in with that seeded phone through ActivityLogin would. */
+    public static void signIn(String phone) {
+        JSONObject member = BackendServer.find(BackendServer.state().getJSONArray("members"), "mphone", phone);
+        member.put("token", "test-token-" + phone);
+        UserUtil.setLogin(RuntimeEnvironment.getApplication(), member.getString("token"),
+                member.getString("company_id"), member.getString("company_type"));
     }
 
     /** Runs the main looper, letting time pass, until the condition holds (HTTP answers arrive from other threads). */

@@ -64,6 +64,8 @@ public final class BackendServer {
     public static Reply fail(String code, String hint) { return new Reply(code, hint, ""); }
 
     private static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
+    /** The job areas: each may hold its endpoints in <Area>Api.register() and its data in seed-<area>.json. */
+    private static final String[] AREAS = {"Home", "Product", "Order", "Circle", "Company", "Merchant", "MerchantOrder", "My"};
     private static final Object LOCK = new Object();   // guards the state; handlers run one at a time under it
     private static JSONObject state;
     private static HttpServer server;
@@ -77,7 +79,17 @@ public final class BackendServer {
                 "start_time", "start_url", "register_list[]"));
         on("apps/index/index", BackendServer::home);
         AccountApi.register();
+        for (String area : AREAS) {
+            try {
+                Class.forName("com.stub.backend." + area + "Api").getDeclaredMethod("register").invoke(null);
+            } catch (ClassNotFoundException e) {
+                // that area has no endpoints yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
+
 
     /** Registers (or replaces) the handler of a path such as "apps/index/index". */
     public static void on(String path, Handler h) { HANDLERS.put(path, h); }
@@ -183,9 +195,18 @@ public final class BackendServer {
     }
 
     private static JSONObject load() {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend-seed.json")) {
-            if (in == null) throw new IllegalStateException("backend-seed.json is not on the class path");
-            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
+        JSONObject seed = read("/backend-seed.json");
+        if (seed == null) throw new IllegalStateException("backend-seed.json is not on the class path");
+        for (String area : AREAS) {
+            JSONObject more = read("/seed-" + area.toLowerCase() + ".json");
+            if (more != null) seed.putAll(more);
+        }
+        return seed;
+    }
+
+    private static JSONObject read(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            return in == null ? null : JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
