@@ -32,7 +32,12 @@ public class ActivityLogin extends BaseActivity implements IHttpRequest {
         mPhone = findViewById(R.id.et_phone);
         mPassword = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(v -> login());
-        findViewById(R.id.tv_forget).setOnClickListener(v -> StartActivity(ActivityForgetPassword.class));
+        findViewById(R.id.tv_forget).setOnClickListener(v -> {
+            // 1: 忘记密码
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "1");
+            StartActivity(ActivityForgetPassword.class, bundle);
+        });
         findViewById(R.id.tv_register).setOnClickListener(v -> StartActivityForResult(ActivityRegister.class, 1));
     }
 

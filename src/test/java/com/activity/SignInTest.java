@@ -1,0 +1,150 @@
+package com.activity;
+
+import static com.AppTestSupport.lastToast;
+import static com.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.AppTestSupport;
+import com.common.UserUtil;
+import com.stub.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.obvimex.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        UserUtil.OutLogin(app);
+    }
+
+    private Intent nextStarted() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The messages item of the quick menu that a screen's toolbar icon opens. */
+    private void tapMessagesInQuickMenu(ActivityPaySuccess screen) {
+        screen.findViewById(R.id.iv_img).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_message).performClick();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private void login(ActivityLogin login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void aGatedActionOpensSignInAndGoesThroughAfterSigningIn() {
+        ActivityPaySuccess screen = Robolectric.buildActivity(ActivityPaySuccess.class).setup().get();
+        tapMessagesInQuickMenu(screen);
+        ActivityLogin login = open(ActivityLogin.class, nextStarted());
+
+        login(login, "13800000001", "123456");
+        waitFor(login::isFinishing);
+        assertTrue(UserUtil.getLogin(app));
+        assertEquals(BackendServer.find(BackendServer.state().getJSONArray("members"), "mphone", "13800000001")
+                .getString("token"), UserUtil.getToken(app));
+
+        tapMessagesInQuickMenu(screen);
+        assertEquals(ActivityMyMessage.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheHintAndStoresNoToken() {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login(login, "13800000001", "wrong");
+        waitFor(() -> "手机号或密码错误".equals(lastToast()));
+        assertFalse(UserUtil.getLogin(app));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registrationWithTheIssuedCodeSignsTheNewUserInAndAWrongCodeIsRefused() {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        ActivityRegister register = open(ActivityRegister.class, nextStarted());
+        ((EditText) register.findViewById(R.id.register_phone)).setText("13900000009");
+        register.findViewById(R.id.register_sendcode).performClick();
+        waitFor(() -> BackendServer.state().getJSONObject("sms").containsKey("13900000009"));
+        ((EditText) register.findViewById(R.id.register_pwd)).setText("abcdef");
+        ((EditText) register.findViewById(R.id.register_repeat_pwd)).setText("abcdef");
+
+        ((EditText) register.findViewById(R.id.register_code)).setText("000000x");
+        register.findViewById(R.id.register_btn).performClick();
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertFalse(UserUtil.getLogin(app));
+
+        ((EditText) register.findViewById(R.id.register_code))
+                .setText(BackendServer.state().getJSONObject("sms").getString("13900000009"));
+        register.findViewById(R.id.register_btn).performClick();
+        waitFor(register::isFinishing);
+        assertTrue(UserUtil.getLogin(app));
+        assertEquals(UserUtil.getToken(app), BackendServer.find(BackendServer.state().getJSONArray("members"),
+                "mphone", "13900000009").getString("token"));
+    }
+
+    @Test
+    public void forgotPasswordSetsANewPasswordThatLoginThenTakesInsteadOfTheOld() {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.findViewById(R.id.tv_forget).performClick();
+        ActivityForgetPassword forget = open(ActivityForgetPassword.class, nextStarted());
+        ((EditText) forget.findViewById(R.id.forgetpwd_phone)).setText("13800000001");
+        forget.findViewById(R.id.forgetpwd_sendcode).performClick();
+        waitFor(() -> BackendServer.state().getJSONObject("sms").containsKey("13800000001"));
+        ((EditText) forget.findViewById(R.id.forgetpwd_code))
+                .setText(BackendServer.state().getJSONObject("sms").getString("13800000001"));
+        ((EditText) forget.findViewById(R.id.forgetpwd_pwd)).setText("newpass1");
+        forget.findViewById(R.id.btn).performClick();
+        waitFor(forget::isFinishing);
+
+        login(login, "13800000001", "123456");
+        waitFor(() -> "手机号或密码错误".equals(lastToast()));
+        assertFalse(UserUtil.getLogin(app));
+        login(login, "13800000001", "newpass1");
+        waitFor(login::isFinishing);
+        assertTrue(UserUtil.getLogin(app));
+    }
+
+    @Test
+    public void accountSecurityChangesThePasswordAfterCheckingTheOldOne() {
+        AppTestSupport.signIn("13800000001");
+        ActivityAccountSecurity security = Robolectric.buildActivity(ActivityAccountSecurity.class).setup().get();
+        security.findViewById(R.id.rl_account_security).performClick();
+        ActivityResetPassword reset = open(ActivityResetPassword.class, nextStarted());
+        ((EditText) reset.findViewById(R.id.login_pwd_old)).setText("badold");
+        ((EditText) reset.findViewById(R.id.login_pwd_new)).setText("secret7");
+        ((EditText) reset.findViewById(R.id.login_pwd_new_confirm)).setText("secret7");
+        reset.findViewById(R.id.submit).performClick();
+        waitFor(() -> "原密码错误".equals(lastToast()));
+
+        ((EditText) reset.findViewById(R.id.login_pwd_old)).setText("123456");
+        reset.findViewById(R.id.submit).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals("secret7", BackendServer.find(BackendServer.state().getJSONArray("members"), "mphone", "13800000001")
+                .getString("password"));
+    }
+}
