@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.stub.backend.BackendServer;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start, run by the README's start command (mvn test -Dtest=StartProgram): the
@@ -34,7 +36,14 @@ public class StartProgram {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         intent = shadowOf(app).getNextStartedActivity();
         screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        waitFor(() -> true);
+        // the home tab fills in as the feed arrives: wait until what it shows stops changing
+        for (int same = 0, count = -1; same < 5; ) {
+            int now = texts(screen).size();
+            same = now == count ? same + 1 : 0;
+            count = now;
+            Thread.sleep(100);
+            waitFor(() -> true);
+        }
         show(screen);
     }
 
@@ -42,6 +51,10 @@ public class StartProgram {
         System.out.println("== " + screen.getClass().getSimpleName());
         for (String text : texts(screen)) {
             System.out.println("   " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog] " + String.join(" ", AppTestSupport.texts(dialog.getWindow().getDecorView())));
         }
     }
 }
