@@ -33,11 +33,23 @@ public final class AppTestSupport {
     public static void startBackend() {
         BackendServer.start();
         BackendServer.reset();
+        forgetLastClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+    }
+
+    /** CommonUtil's double-tap guard keeps the last tap in a static field: a new test starts without one. */
+    private static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field last = com.common.CommonUtil.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Leaves the app and the stand-in as signing in with that seeded phone through ActivityLogin would. */

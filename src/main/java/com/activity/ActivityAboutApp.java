@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +13,9 @@ import com.base.http.IHttpRequest;
 import com.base.http.OkHttp;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.common.CommonUtil;
+import com.common.LSharePreference;
 import com.common.UserUtil;
+import com.custom.ApkUpdateTwo;
 import com.custom.CustomDialog;
 import com.entity.AboutAppEntity;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -50,6 +53,15 @@ public class ActivityAboutApp extends BaseActivity {
      */
     private void initData() {
         mBinding.tvVersion.setText(getString(R.string.version) + CommonUtil.getVersionName(context));
+        // 启动配置的 android_code 比本机的版本号新时提示更新
+        try {
+            if (Integer.parseInt(LSharePreference.getInstance(context).getString("android_code"))
+                    > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                new ApkUpdateTwo(context).doNewVersionUpdate();
+            }
+        } catch (NumberFormatException | PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         // The token is sent as a query parameter, so it appears in the logged url on the next
         // line.
         String url = "apps/member/about?token=" + UserUtil.getToken(context);

@@ -460,7 +460,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest, IG
             Log("xx  company_category_id " + company_category_id);
             mBinding.tvCompanyCategory.setText(company_category_name);
         } else if (requestCode == 0 && resultCode == 1) {
-            String address = data.getStringExtra("map_address");
+            address = data.getStringExtra("map_address");
 
             lat = data.getStringExtra("lat");
             lng = data.getStringExtra("lng");
@@ -474,8 +474,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest, IG
 
     /**
      * This handles only events tagged "ActivityCompanyAdd". It takes the address and coordinates
-     * that the map screen saved in preferences, and unlike onActivityResult it also updates the
-     * address that gets posted.
+     * that the map screen saved in preferences.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshFriendCircleEvent event) {

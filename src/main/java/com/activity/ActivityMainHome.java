@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.BaseActivity;
+import com.common.ClassUtils;
 import com.friendcicle.RefreshFriendCircleEvent;
 import com.quarevex.Fragment1;
 import com.quarevex.Fragment2;
@@ -79,6 +80,13 @@ public class ActivityMainHome extends BaseActivity {
             tab.setSelected(i == index);
             tab.setTextColor(ContextCompat.getColor(this, i == index ? R.color.app_text_price : R.color.app_text_dark));
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 复制的商品等链接: 主页回到前台时打开
+        ClassUtils.toCopy(this);
     }
 
     /** 回到首页 */

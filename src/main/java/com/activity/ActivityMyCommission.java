@@ -21,7 +21,7 @@ import org.obvaren.obvimex.databinding.ActivityMyCommissionBinding;
 
 /**
  * 佣金管理 (我的页面的 commission): apps/member/commission 的可提现、已失效、未确认、已转出、已提现
- * 金额; "提现" 和 "提现记录" 以会员模式 (urlshop "1") 打开提现页和提现记录。
+ * 金额; "提现" 和 "提现记录" 以会员模式 (urlshop "1") 打开提现页和提现记录, "我的人脉" 打开人脉页。
  */
 public class ActivityMyCommission extends BaseActivity implements IHttpRequest, SwipeRefreshLayout.OnRefreshListener {
     private static final String MURL = "apps/member/commission?token=";
@@ -36,6 +36,7 @@ public class ActivityMyCommission extends BaseActivity implements IHttpRequest, 
         mBinding.swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
         mBinding.tvTi.setOnClickListener(v -> startMember(ActivityMyWithdrawalsLosgs.class));
         mBinding.btnTi.setOnClickListener(v -> startMember(ActivityMyWithdrawal.class));
+        mBinding.tvDetail.setOnClickListener(v -> StartActivity(ActivityMyConnection.class));
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.obvaren.obvimex.R;
 import org.obvaren.obvimex.databinding.ActivityMyManageAccountBinding;
 
 /**
- * 选择提现账户: apps/member/withdrawalsAccount 的账户列表; 点一行 (MySelectAccountAdapter) 把
+ * 选择提现账户: apps/member/withdrawalsAccount 的账户列表 (添加图标进入添加账户); 点一行 (MySelectAccountAdapter) 把
  * "selectaccount" (selectaccount_id, selectaccount_type) 交回提现页并关闭。
  */
 public class ActivityMySelectAccount extends BaseActivity implements IHttpRequest, SwipeRefreshLayout.OnRefreshListener {
@@ -35,8 +35,8 @@ public class ActivityMySelectAccount extends BaseActivity implements IHttpReques
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_manage_account);
         initToolBar(mBinding.toolbar, getString(R.string.area13_select_account));
-        // Selecting needs neither the add icon nor the save button of the manage layout.
-        mBinding.ivImageAdd.setVisibility(View.GONE);
+        // 标题栏的添加图标打开添加银行卡 / 支付宝; 选择不用底部按钮
+        mBinding.ivImageAdd.setOnClickListener(v -> StartActivity(ActivityMyAddAccount.class));
         mBinding.btnSave.setVisibility(View.GONE);
         mBinding.swipe.setOnRefreshListener(this);
         mBinding.swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
@@ -44,6 +44,12 @@ public class ActivityMySelectAccount extends BaseActivity implements IHttpReques
         mAdapter = new MySelectAccountAdapter(context, null);
         mBinding.rvView.setAdapter(mAdapter);
         startLoad(1);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 每次回到本页都重新加载, 添加的账户随即出现
         onRefresh();
     }
 

@@ -369,6 +369,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
                 }
             }
         }
+        setSpecPrice(mEntity.getList().getDetail().getPrice(), mEntity.getList().getDetail().getNum());
         ProductDetailEntity.ListBean.SpecBean first = mEntity.getList().getSpec().get(0);
         dialogBinding.tvType.setText(getString(R.string.tips_choose) + " " + first.getTitle1() + " "
                 + nonNull(first.getTitle2()) + " " + nonNull(first.getTitle3()));

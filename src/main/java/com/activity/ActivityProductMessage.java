@@ -1,28 +1,33 @@
 package com.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import com.base.BaseActivity;
-import com.common.CommonUtil;
+
+import obvimex.fragment.FragmentCompany;
 
 import org.obvaren.obvimex.R;
 
 /**
- * 公司首页导航的 "公司产品" (调用方传公司 "id" 和标志 "url"); 只有标题栏。
+ * 公司首页导航的 "公司产品" (调用方传公司 "id"): 以独立页面 (flag "activity") 显示该公司的店铺页 FragmentCompany,
+ * 即公司头部和可排序的商品列表。
  */
 public class ActivityProductMessage extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Toolbar toolbar = new Toolbar(this);
-        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(this, 56)));
+        FrameLayout root = new FrameLayout(this);
+        root.setId(R.id.container);
         setContentView(root);
-        initToolBar(toolbar, getString(R.string.area10_company_product));
+        if (savedInstanceState == null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("id", getIntent().getStringExtra("id"));
+            bundle.putString("flag", "activity");
+            FragmentCompany fragment = new FragmentCompany();
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commit();
+        }
     }
 }

@@ -164,7 +164,7 @@ public class ActivityWeb extends BaseActivity implements IShare {
             return false;
         }
         String host = Uri.parse(url).getHost();
-        return host != null && host.contains("huisou");
+        return host != null && host.equals(Uri.parse(Constant.APP_BASE_URL).getHost());
     }
 
     private class WebViewChromeClientDemo extends WebChromeClient {
@@ -303,7 +303,7 @@ public class ActivityWeb extends BaseActivity implements IShare {
                 GoToActivity.gotoCompany(context, bundle);
             } else if (url.contains("&telephone_num=")) {
                 String[] str = url.split("&telephone_num=");
-                String result = str[1];
+                String result = str[1].replace("&appsign=1", "");
                 PhoneUtils.dial(result);
             } else if (url.contains("&m=activity&add=comment=")) {
                 if (url.contains("&appsign=1")) {

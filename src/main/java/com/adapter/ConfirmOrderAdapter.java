@@ -127,9 +127,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
             }
         }
         final TextView tv_heji_price = (TextView) baseViewHolder.getView(R.id.tv_heji_price);
-        // The computed total is written back into the bean, so every later bind starts from the
-        // adjusted total. For example, 100 minus 10 stores "90.0", and the next bind subtracts 10
-        // again from that.
+        // The computed total is written back into the bean, where setMoney adds the shops up. It is
+        // computed from the server's total on every bind, so a rebind does not take the discount twice.
         if (orderListBean.getCompany_total_price_item() != null && !orderListBean.getCompany_total_price_item().equals("")) {
             tv_heji_price.setText("\u00A5 " + decimalFormat.format(Float.valueOf(orderListBean.getCompany_total_price_item())));
             Loger.e("合计3--" + orderListBean.getCompany_total_price_item());
@@ -137,15 +136,12 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
             if (orderListBean.getPreferential_item() != null && !orderListBean.getPreferential_item().equals("")) {
                 Float itemAllFloat;
                 Log.e("xx", "优惠券进来了");
-                // Coupon id "0" means no coupon, so the discount is added back to restore the full
-                // price. Any other id subtracts it.
+                // Coupon id "0" means no coupon, so the full price stands. Any other id subtracts the
+                // discount.
                 if (orderListBean.getCouponId().equals("0")) {
-                    if (orderListBean.getPreferential_item() != null)
-                        itemAllFloat = Float.valueOf(orderListBean.getCompany_total_price_item()) + Float.valueOf(orderListBean.getPreferential_item());
-                    else
-                        itemAllFloat = Float.valueOf(orderListBean.getCompany_total_price_item());
+                    itemAllFloat = Float.valueOf(orderListBean.getCompany_total_price());
                 } else {
-                    itemAllFloat = Float.valueOf(orderListBean.getCompany_total_price_item()) - Float.valueOf(orderListBean.getPreferential_item());
+                    itemAllFloat = Float.valueOf(orderListBean.getCompany_total_price()) - Float.valueOf(orderListBean.getPreferential_item());
                 }
 
                 orderListBean.setCompany_total_price_item("" + itemAllFloat);

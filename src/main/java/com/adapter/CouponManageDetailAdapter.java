@@ -55,6 +55,10 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
         final int position = baseViewHolder.getLayoutPosition();
 
         EditText et = (EditText) baseViewHolder.getView(R.id.et);
+        // A reused row first drops the watcher of its earlier bind, which would write this row's text into that row.
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
 
         TextView tv = (TextView) baseViewHolder.getView(R.id.tv_name);
         TextView tv_time = (TextView) baseViewHolder.getView(R.id.tv_time);
@@ -85,7 +89,7 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
 
             // The position is captured at bind time, and the watcher writes edits to that row of
             // the activity's entity.
-            et.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +105,9 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
                     //动态修改数据源
                     ActivityCouponManageDetail.activity.entity.getList().getSection().get(0).get(position).getValue().set(0, s.toString());
                 }
-            });
+            };
+            et.addTextChangedListener(watcher);
+            et.setTag(watcher);
         } else if (sectionBean.getType().equals("date_time")) { //时间显示用
             lin.setVisibility(View.VISIBLE);
             img.setVisibility(View.VISIBLE);

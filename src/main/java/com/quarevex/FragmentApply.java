@@ -52,10 +52,6 @@ public class FragmentApply extends BaseFragment implements IHttpRequest {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_apply, container, false);
 
-        if (getArguments() != null) {
-            id = getArguments().getString("id");
-        }
-
         return binding.getRoot();
     }
 
@@ -152,6 +148,9 @@ public class FragmentApply extends BaseFragment implements IHttpRequest {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            if (getArguments() != null) {
+                id = getArguments().getString("id");
+            }
             handler.sendEmptyMessage(5);
             // Reads the search text from the host activity's static instance, which must already
             // exist when this tab becomes visible.

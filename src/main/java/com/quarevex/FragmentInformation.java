@@ -140,7 +140,7 @@ public class FragmentInformation extends BaseFragment implements IHttpRequest, S
     class NewsAdapter extends BaseAdapter {
 
         NewsAdapter() {
-            super.BaseAdapter(context);
+            super.BaseAdapter(FragmentInformation.this.context);
         }
 
         @Override

@@ -2,13 +2,15 @@ package com.zxing;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
 
 import com.base.BaseActivity;
 
 import org.obvaren.obvimex.R;
 
 /**
- * 扫一扫 (首页扫码图标进入); 只有标题栏。
+ * 扫一扫 (首页扫码图标进入). 相机是设备, 这是它的替身: 扫到的内容填在输入框里, "识别" 把它放在
+ * "string" 里交给 ActivityString 显示, 并关闭本页。
  */
 public class CaptureActivity extends BaseActivity {
 
@@ -17,5 +19,12 @@ public class CaptureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area6_title_scan));
+        EditText content = (EditText) findViewById(R.id.et_content);
+        findViewById(R.id.btn_ok).setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("string", content.getText().toString());
+            StartActivity(ActivityString.class, bundle);
+            finish();
+        });
     }
 }

@@ -40,6 +40,7 @@ public final class BackendServer {
 
     /** Query + form params, decoded UTF-8. Values "" and "null" are left out, so get() gives null for them. */
     public static final class Params extends LinkedHashMap<String, String> {
+        public boolean post;   // a POST (for paths the app both reads with GET and posts to)
         public String str(String k) { String v = get(k); return v == null ? "" : v; }
         public int num(String k, int def) {
             try { return Integer.parseInt(get(k).trim()); } catch (RuntimeException e) { return def; }
@@ -64,6 +65,8 @@ public final class BackendServer {
     public static Reply fail(String code, String hint) { return new Reply(code, hint, ""); }
 
     private static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
+    /** Files served as they are at their path (e.g. "uploads/1.jpg"), such as uploaded images. */
+    public static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     /** The job areas: each may hold its endpoints in <Area>Api.register() and its data in seed-<area>.json. */
     private static final String[] AREAS = {"Home", "Product", "Order", "Circle", "Company", "Merchant", "MerchantOrder", "My"};
     private static final Object LOCK = new Object();   // guards the state; handlers run one at a time under it
@@ -77,7 +80,6 @@ public final class BackendServer {
                 "alipay_private_key", "sms_flag", "distribution_flag", "android_code", "download_android", "update_msg",
                 "has_qq", "has_weixin", "company_flag", "acitve_version", "search_list[]", "start_flag", "start_img",
                 "start_time", "start_url", "register_list[]"));
-        on("apps/index/index", BackendServer::home);
         AccountApi.register();
         for (String area : AREAS) {
             try {
@@ -93,52 +95,6 @@ public final class BackendServer {
 
     /** Registers (or replaces) the handler of a path such as "apps/index/index". */
     public static void on(String path, Handler h) { HANDLERS.put(path, h); }
-
-    // ---- endpoints ----
-
-    private static final String[] SECTION = {"section_type", "section_top", "section_bottom", "section_title_show",
-            "section_title_text", "section_title_sub", "section_title_arrow", "section_title_href", "section_title_icon",
-            "section_magic", "section_datas[]"};
-    private static final String[] DATA = {"data_id", "href", "href_model", "href_type", "img", "title", "sub_title",
-            "time", "price", "radius", "line_height"};
-    private static final String[] NAV = {"type", "text", "text_color", "bg_color", "icon", "sub_icon", "href_model", "remind"};
-
-    /** Home feed: page 1 gives every section; a later page gives only the "page" section with its next products. */
-    private static Object home(Params p) {
-        JSONObject home = state().getJSONObject("home");
-        int page = Math.max(1, p.num("page", 1)), size = home.getIntValue("page_size");
-        JSONObject nav = home.getJSONObject("navigation");
-        JSONArray items = new JSONArray();
-        for (Object o : nav.getJSONArray("navigation_items")) items.add(shape((JSONObject) o, NAV));
-        JSONArray sections = new JSONArray();
-        for (Object o : home.getJSONArray("section")) {
-            JSONObject s = (JSONObject) o;
-            boolean isPage = "page".equals(s.getString("section_type"));
-            if (page > 1 && !isPage) continue;
-            JSONArray datas = new JSONArray();
-            if (isPage) {                      // all products, page_size a page; href is a label image here
-                for (Object q : slice(state().getJSONArray("products"), page, size)) datas.add(productData((JSONObject) q, ""));
-            } else if (s.containsKey("product_ids")) {
-                for (Object id : s.getJSONArray("product_ids")) {
-                    JSONObject q = find(state().getJSONArray("products"), "product_id", id);
-                    if (q != null) datas.add(productData(q, q.getString("product_id")));
-                }
-            } else {
-                for (Object d : s.getJSONArray("section_datas")) datas.add(shape((JSONObject) d, DATA));
-            }
-            JSONObject out = shape(s, SECTION);
-            out.put("section_datas", datas);
-            if (page > 1) out.put("section_title_show", "0");   // a later page continues the list, no second header
-            sections.add(out);
-        }
-        return obj("navigation", obj("bgcolor", nav.getString("bgcolor"), "navigation_items", items), "section", sections);
-    }
-
-    private static JSONObject productData(JSONObject q, String href) {
-        return shape(obj("data_id", q.get("product_id"), "href", href, "href_model", "product_detail", "href_type", "2",
-                "img", q.get("img"), "title", q.get("title"), "sub_title", q.get("short_title"), "price", q.get("price"),
-                "radius", "5"), DATA);
-    }
 
     // ---- helpers for handlers ----
 
@@ -254,6 +210,7 @@ public final class BackendServer {
 
     private static void serve(HttpExchange ex) throws IOException {
         String body;
+        byte[] file = null;
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             path = path.startsWith("/app/") ? path.substring(5) : path.replaceFirst("^/", "");
@@ -262,16 +219,19 @@ public final class BackendServer {
             String query = ex.getRequestURI().getRawQuery();
             parse(query == null ? "" : query.replace("+", "%2B"), p);   // OkHttp sends spaces as %20 in a query
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            if ("POST".equals(ex.getRequestMethod()) && (type == null || type.contains("urlencoded"))) {
+            p.post = "POST".equals(ex.getRequestMethod());
+            if (p.post && (type == null || type.contains("urlencoded"))) {
                 parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
             }
-            body = answer(path, p);
+            file = FILES.get(path);
+            body = file != null ? "" : answer(path, p);
         } catch (Throwable t) {
             t.printStackTrace();
             body = JSON.toJSONString(obj("code", ERROR, "hint", "stand-in error: " + t, "list", ""));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file == null ? "application/json; charset=utf-8"
+                : ex.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }

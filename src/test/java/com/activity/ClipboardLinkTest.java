@@ -1,0 +1,71 @@
+package com.activity;
+
+import static com.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.AppTestSupport;
+import com.common.UserUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.obvimex.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J42: a link of the mall copied to the clipboard opens its screen when the main screen comes to the front. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardLinkTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        UserUtil.OutLogin(app);
+    }
+
+    private void copy(String text) {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    /** Opens the main screen and lets its home tab load, so that anything it would open has been opened. */
+    private void openMainScreen() {
+        ActivityMainHome home = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        View tab = home.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = tab.findViewById(R.id.refresh).findViewById(R.id.rv_view);
+        waitFor(() -> list.getAdapter() != null);
+    }
+
+    @Test
+    public void aCopiedProductLinkOpensThatProduct() {
+        copy("快来看看 http://m.mall.example/?g=app&m=apps&a=product_detail&id=2");
+        openMainScreen();
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityProductDetail.class.getName(), product.getComponent().getClassName());
+        assertEquals("2", product.getStringExtra("id"));
+    }
+
+    @Test
+    public void otherTextOpensNothingAndAPointsItemLinkAsksAGuestToSignIn() {
+        copy("http://example.org/?a=product_detail&id=2");
+        openMainScreen();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        copy("http://m.mall.example/?g=app&a=score&id=4");
+        openMainScreen();
+        assertEquals(ActivityLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
