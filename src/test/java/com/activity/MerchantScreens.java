@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class MerchantScreens {
     public static void settle() {
         OkHttpClient client;
         try {
-            java.lang.reflect.Field f = OkHttp.class.getDeclaredField("client");
+            Field f = OkHttp.class.getDeclaredField("client");
             f.setAccessible(true);
             client = (OkHttpClient) f.get(null);
         } catch (ReflectiveOperationException e) {
