@@ -152,8 +152,7 @@ public class CompanyTest {
         assertFalse(shop.findViewById(R.id.btnEditCode).isShown());
 
         shop.findViewById(R.id.ivCollec).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("收藏成功", toast());
+        waitFor(() -> ShadowToast.getLatestToast() != null && "收藏成功".equals(toast()));
         JSONObject collect = BackendServer.state().getJSONArray("collects").getJSONObject(0);
         assertEquals("1/3/1", collect.getString("uid") + "/" + collect.getString("favorite_category") + "/" + collect.getString("aid"));
         shop.findViewById(R.id.ivCollec).performClick();
