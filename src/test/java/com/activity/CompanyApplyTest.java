@@ -122,8 +122,7 @@ public class CompanyApplyTest {
         type(apply, R.id.etCompanyName, "小王茶叶店");
         type(apply, R.id.etPhone1, "13800000001");
         apply.findViewById(R.id.toButton).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("请选择企业地址", CompanyTest.toast());
+        waitFor(() -> ShadowToast.getLatestToast() != null && "请选择企业地址".equals(CompanyTest.toast()));
         assertEquals(null, application());
         assertTrue(apply.findViewById(R.id.scroll).isShown());
     }
