@@ -136,6 +136,11 @@ public class OrderManagerTest {
     }
 
     /** The order ids of a list's shown rows, in order (its footer left out). */
+    /** The list's empty last page has come (its footer shows), so no page of this search is still on its way. */
+    private static void waitForEnd(RecyclerView list) {
+        waitFor(() -> list.getChildCount() > shownOrders(list).size());
+    }
+
     private static List<String> shownOrders(RecyclerView list) {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -270,6 +275,7 @@ public class OrderManagerTest {
         ((EditText) search.findViewById(R.id.edittext)).setText("20240301100000001");
         search.findViewById(R.id.btnsearch).performClick();
         waitFor(() -> shownOrders(found).equals(Arrays.asList("1")));
+        waitForEnd(found);
         ((EditText) search.findViewById(R.id.edittext)).setText("赵六");
         search.findViewById(R.id.btnsearch).performClick();
         waitFor(() -> shownOrders(found).equals(Arrays.asList("41")));
