@@ -80,7 +80,7 @@ public class ConfirmOrderTest {
     }
 
     private static String balance() {
-        return BackendServer.state().getJSONObject("balances").getString("1");
+        return BackendServer.state().getJSONObject("wallet").getJSONObject("1").getString("balance");
     }
 
     @Test
@@ -126,7 +126,7 @@ public class ConfirmOrderTest {
 
     @Test
     public void aBalanceTooSmallIsRefusedAndNoOrderIsMade() {
-        BackendServer.state().getJSONObject("balances").put("1", "100.00");
+        BackendServer.state().getJSONObject("wallet").getJSONObject("1").put("balance", "100.00");
         int before = orders().size();
         submitPaying(openConfirm(app, "1"), 2);
         waitFor(() -> "余额不足".equals(lastToast()));

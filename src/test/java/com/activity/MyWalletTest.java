@@ -90,7 +90,7 @@ public class MyWalletTest {
         tap(openMeTab("我的钱包").getWindow().getDecorView(), "我的钱包");
         ActivityMywallet wallet = next(ActivityMywallet.class);
         TextView money = wallet.findViewById(R.id.tv_money);
-        waitFor(() -> money.getText().toString().equals("¥ 100.00"));
+        waitFor(() -> money.getText().toString().equals("¥ 1000.00"));
 
         tap(wallet.findViewById(R.id.btn_top_up));
         Dialog loading = ShadowDialog.getLatestDialog();           // until the pay methods have come
@@ -99,21 +99,21 @@ public class MyWalletTest {
         waitFor(() -> "支付未完成".equals(toast()));
         JSONObject recharge = wallet("1").getJSONArray("recharges").getJSONObject(0);
         assertEquals("1", recharge.getString("payment_id"));
-        assertEquals("100.00", wallet("1").getString("balance"));
+        assertEquals("1000.00", wallet("1").getString("balance"));
 
         PayFor.setPaid(true);                                     // Alipay, paid
         topUp(wallet, "30", 1);
         waitFor(() -> "支付成功".equals(toast()) && wallet("1").getJSONArray("recharges").size() == 2);
-        assertEquals("100.00", wallet("1").getString("balance"));
+        assertEquals("1000.00", wallet("1").getString("balance"));
         // the payment service's notice (its notify_url) is what counts the top-up
         String num = wallet("1").getJSONArray("recharges").getJSONObject(1).getString("order_num");
         try (InputStream in = new URL(System.getProperty("obvimex.base_url") + "apps/member/rechargeNotify?order_num=" + num).openStream()) {
             in.read();
         }
-        assertEquals("130.00", wallet("1").getString("balance"));
+        assertEquals("1030.00", wallet("1").getString("balance"));
         ActivityMywallet again = Robolectric.buildActivity(ActivityMywallet.class).setup().get();
         TextView shown = again.findViewById(R.id.tv_money);
-        waitFor(() -> shown.getText().toString().equals("¥ 130.00"));
+        waitFor(() -> shown.getText().toString().equals("¥ 1030.00"));
     }
 
     @Test
@@ -121,11 +121,11 @@ public class MyWalletTest {
         signIn("13800000001");
         tap(openMeTab("佣金管理").getWindow().getDecorView(), "佣金管理");
         ActivityMyCommission commission = next(ActivityMyCommission.class);
-        waitFor(() -> texts(commission).contains("¥ 100.00"));
+        waitFor(() -> texts(commission).contains("¥ 1000.00"));
         tap(commission.findViewById(R.id.btn_ti));
         ActivityMyWithdrawal withdrawal = next(ActivityMyWithdrawal.class);
         TextView most = withdrawal.findViewById(R.id.tv_withdrawals_money);
-        waitFor(() -> most.getText().toString().contains("¥100.00"));
+        waitFor(() -> most.getText().toString().contains("¥1000.00"));
 
         // pick an account: there is none yet, so add a bank card
         tap(withdrawal.findViewById(R.id.ll_select));
@@ -160,13 +160,13 @@ public class MyWalletTest {
         waitFor(() -> account.getText().toString().equals("招商银行(尾号1234)"));
 
         EditText amount = withdrawal.findViewById(R.id.edit_money);
-        amount.setText("500");
+        amount.setText("5000");
         tap(withdrawal.findViewById(R.id.btn_top_ups));
-        waitFor(() -> "提现金额不能大于可提现金额 100.00".equals(toast()));
+        waitFor(() -> "提现金额不能大于可提现金额 1000.00".equals(toast()));
         amount.setText("40");
         tap(withdrawal.findViewById(R.id.btn_top_ups));
         waitFor(withdrawal::isFinishing);
-        assertEquals("60.00", wallet("1").getString("balance"));
+        assertEquals("960.00", wallet("1").getString("balance"));
 
         tap(commission.findViewById(R.id.tv_ti));
         ActivityMyWithdrawalsLosgs logs = next(ActivityMyWithdrawalsLosgs.class);

@@ -166,7 +166,7 @@ public class OrderTest {
     }
 
     private static String balance() {
-        return BackendServer.state().getJSONObject("balances").getString("1");
+        return BackendServer.state().getJSONObject("wallet").getJSONObject("1").getString("balance");
     }
 
     @Test

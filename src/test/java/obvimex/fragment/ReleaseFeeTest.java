@@ -40,7 +40,7 @@ public class ReleaseFeeTest {
         shop = BackendServer.find(BackendServer.state().getJSONArray("companies"), "company_id", "1");
         shop.put("agent_type", "1");
         shop.put("price", "100.00");
-        BackendServer.state().getJSONObject("balances").put("2", "500.00");
+        BackendServer.state().getJSONObject("wallet").getJSONObject("2").put("balance", "500.00");
     }
 
     /** The fee screen as product management's fee dialog opens it. */
@@ -74,7 +74,7 @@ public class ReleaseFeeTest {
         ActivityReleaseFee fee = next(ActivityReleaseFee.class);
         assertEquals("100.00", ((TextView) fee.findViewById(R.id.tv1)).getText().toString());
         pay(fee, "余额支付");
-        assertEquals("400.00", BackendServer.state().getJSONObject("balances").getString("2"));
+        assertEquals("400.00", BackendServer.state().getJSONObject("wallet").getJSONObject("2").getString("balance"));
         assertEquals("0", shop.getString("agent_type"));
         Dialog paid = ShadowDialog.getLatestDialog();
         assertEquals("快去发布商品吧！！！", message(paid));
@@ -88,13 +88,13 @@ public class ReleaseFeeTest {
         pay(fee, "微信支付");
         assertEquals("支付未完成", lastToast());
         assertEquals("1", shop.getString("agent_type"));
-        assertEquals("500.00", BackendServer.state().getJSONObject("balances").getString("2"));
+        assertEquals("500.00", BackendServer.state().getJSONObject("wallet").getJSONObject("2").getString("balance"));
 
-        BackendServer.state().getJSONObject("balances").put("2", "99.99");
+        BackendServer.state().getJSONObject("wallet").getJSONObject("2").put("balance", "99.99");
         pay(fee, "余额支付");
         assertEquals("余额不足", lastToast());
         assertEquals("1", shop.getString("agent_type"));
-        assertEquals("99.99", BackendServer.state().getJSONObject("balances").getString("2"));
+        assertEquals("99.99", BackendServer.state().getJSONObject("wallet").getJSONObject("2").getString("balance"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

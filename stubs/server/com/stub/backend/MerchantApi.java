@@ -1,7 +1,7 @@
 // Stand-in backend, area 11: the merchant's tools. A shop's products are catalogue entries ("products", area 7) while on
 // sale; the merchant's own data of each (group, removal from the activity lists, the last saved form, and the catalogue
 // entry itself while in the warehouse) is in "merchant_products", keyed by product_id. The publishing fee is the shop's
-// agent_type and price ("companies", area 10), paid from "balances" (area 8). Also product groups ("merchant_groups"),
+// agent_type and price ("companies", area 10), paid from the wallet balance (area 13). Also product groups ("merchant_groups"),
 // shop coupons ("coupons", shared with area 8), freight templates ("freights") and the server-built forms
 // ("product_form", "coupon_form", "freight_form"; the product categories are area 7's "product_category").
 package com.stub.backend;
@@ -151,12 +151,12 @@ final class MerchantApi {
                     // the balance answer carries the order fields either way: the client reads them from list
                     JSONObject order = obj("order_id", "", "order_num", orderNum, "numOrderId", "");
                     String uid = AccountApi.member(p).getString("uid");
-                    BigDecimal balance = new BigDecimal(state().getJSONObject("balances").getOrDefault(uid, "0").toString());
+                    BigDecimal balance = new BigDecimal(MyApi.wallet(uid).getString("balance"));
                     BigDecimal fee = new BigDecimal(shop.getString("price"));
                     if (balance.compareTo(fee) < 0) {
                         throw new BackendServer.Reply("40002", "余额不足", order);
                     }
-                    state().getJSONObject("balances").put(uid, balance.subtract(fee).setScale(2).toPlainString());
+                    MyApi.wallet(uid).put("balance", balance.subtract(fee).setScale(2).toPlainString());
                     shop.put("agent_type", "0");
                     return new BackendServer.Reply("80000", "支付成功", order);
                 }

@@ -300,7 +300,10 @@ final class MyApi {
 
     /** The signed-in member's wallet (a new empty one for a member who has none). */
     private static JSONObject wallet(BackendServer.Params p) {
-        String uid = AccountApi.member(p).getString("uid");
+        return wallet(AccountApi.member(p).getString("uid"));
+    }
+
+    static JSONObject wallet(String uid) {
         JSONObject wallets = state().getJSONObject("wallet");
         if (!wallets.containsKey(uid)) {
             wallets.put(uid, obj("balance", "0.00", "assets", "0.00", "accounts", new JSONArray(),

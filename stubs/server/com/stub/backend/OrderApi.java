@@ -2,7 +2,7 @@
 // apps/cart/add writes; buy-now lines in "buy_now"), confirming and submitting orders (state "orders", one a shop:
 // order_id, order_num, uid, company_id, state 0..9, payment_id, lines, goods/freight/coupon/pay prices, address,
 // buyer_message, times; refund, express_* and the merchant's fields are added later), paying from the balance
-// (state "balances", by uid: code 80000) or answering the WeChat/Alipay pay payload (the order stays unpaid), the
+// (the member's wallet balance, area 13: code 80000) or answering the WeChat/Alipay pay payload (the order stays unpaid), the
 // buyer's order list, detail, actions and reviews ("order_comments"), addresses ("addresses", region names from
 // "regions"), and shop coupons ("coupons") that buyers receive ("member_coupons").
 package com.stub.backend;
@@ -405,13 +405,13 @@ final class OrderApi {
         List<JSONObject> orders = orders(m, list.getString("order_id"));
         if (payment.equals("3") || payment.equals("5")) {
             balance(m.getString("uid"), orders);
-            BigDecimal left = money(balances().getString(m.getString("uid")));
+            BigDecimal left = money(MyApi.wallet(m.getString("uid")).getString("balance"));
             for (JSONObject o : orders) {
                 left = left.subtract(money(o.getString("pay_price")));
                 o.put("state", "1");
                 o.put("pay_time", now());
             }
-            balances().put(m.getString("uid"), fmt(left));
+            MyApi.wallet(m.getString("uid")).put("balance", fmt(left));
             return new Reply(PAID, "支付成功", list);
         }
         BigDecimal total = BigDecimal.ZERO;
@@ -430,7 +430,7 @@ final class OrderApi {
     private static void balance(String uid, List<JSONObject> orders) {
         BigDecimal total = BigDecimal.ZERO;
         for (JSONObject o : orders) total = total.add(money(o.getString("pay_price")));
-        if (total.compareTo(money(balances().getString(uid))) > 0) throw fail(NOT_PAID, "余额不足");
+        if (total.compareTo(money(MyApi.wallet(uid).getString("balance"))) > 0) throw fail(NOT_PAID, "余额不足");
     }
 
     /** A refused payment still carries the (empty) order ids, which the client's balance path reads. */
@@ -440,10 +440,6 @@ final class OrderApi {
         } catch (Reply r) {
             throw r.list instanceof JSONObject ? r : new Reply(r.code, r.hint, obj("order_id", "", "order_num", "", "numOrderId", ""));
         }
-    }
-
-    private static JSONObject balances() {
-        return state().getJSONObject("balances");
     }
 
     /** The pay payload of one or more orders (one per shop): ids and numbers joined by commas. */
