@@ -40,6 +40,7 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int mListRequest = TYPE_LIST;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,8 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
 
     private void requestList() {
         isLoading = true;
-        httpGetRequset(this, "apps/index/need?cid=" + mCid + "&page=" + page, null, null, TYPE_LIST);
+        // 每次请求用新的 type, 换标签后先前标签或页的回应不再写进列表
+        httpGetRequset(this, "apps/index/need?cid=" + mCid + "&page=" + page, null, null, ++mListRequest);
     }
 
     @Override
@@ -113,7 +115,7 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
                     mIds.add(list.getJSONObject(i).optString("id"));
                     mTabs.addTab(mTabs.newTab().setText(list.getJSONObject(i).optString("title")));
                 }
-            } else {
+            } else if (type == mListRequest) {
                 isLoading = false;
                 List<NeedListEntity.ListBean.NeedListBean> data = JSON.parseObject(s, NeedListEntity.class).getList().getNeed_list();
                 if (page == 1) {
