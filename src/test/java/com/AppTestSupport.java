@@ -60,8 +60,27 @@ public final class AppTestSupport {
                 member.getString("company_id"), member.getString("company_type"));
     }
 
-    /** Runs the main looper, letting time pass, until the condition holds (HTTP answers arrive from other threads). */
+    /**
+     * Runs the main looper, letting time pass, until the condition holds (HTTP answers arrive from other threads),
+     * then until the app's HTTP client has no call left, so that no answer still on its way changes the screen after.
+     */
     public static void waitFor(BooleanSupplier condition) {
+        idleUntil(condition);
+        idleUntil(AppTestSupport::noCallLeft);
+    }
+
+    private static boolean noCallLeft() {
+        try {
+            java.lang.reflect.Field client = com.base.http.OkHttp.class.getDeclaredField("client");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

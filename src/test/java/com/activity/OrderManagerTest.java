@@ -136,11 +136,6 @@ public class OrderManagerTest {
     }
 
     /** The order ids of a list's shown rows, in order (its footer left out). */
-    /** The list's empty last page has come (its footer shows), so no page of this search is still on its way. */
-    private static void waitForEnd(RecyclerView list) {
-        waitFor(() -> list.getChildCount() > shownOrders(list).size());
-    }
-
     private static List<String> shownOrders(RecyclerView list) {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -275,7 +270,6 @@ public class OrderManagerTest {
         ((EditText) search.findViewById(R.id.edittext)).setText("20240301100000001");
         search.findViewById(R.id.btnsearch).performClick();
         waitFor(() -> shownOrders(found).equals(Arrays.asList("1")));
-        waitForEnd(found);
         ((EditText) search.findViewById(R.id.edittext)).setText("赵六");
         search.findViewById(R.id.btnsearch).performClick();
         waitFor(() -> shownOrders(found).equals(Arrays.asList("41")));
@@ -289,8 +283,8 @@ public class OrderManagerTest {
         Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.et_group_name)).setText("周末送达");
         remark.findViewById(R.id.confirm).performClick();
-        waitFor(() -> "周末送达".equals(stored("41").getString("remark")));
-        assertEquals("备注已保存", lastToast());
+        waitFor(() -> "备注已保存".equals(lastToast()));
+        assertEquals("周末送达", stored("41").getString("remark"));
         actions.getChildAt(1).performClick();
         waitFor(() -> "已提醒买家评价".equals(lastToast()));
     }
