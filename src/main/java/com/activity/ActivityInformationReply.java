@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.activity.ActivityInformationsDetails.DetailEntity.CommentBean;
 import com.adapter.FriendCicleCommentAdapter;
 import com.alibaba.fastjson.JSON;
 import com.base.BaseActivity;
@@ -91,7 +92,7 @@ public class ActivityInformationReply extends BaseActivity implements IHttpReque
         mBinding.praise.setOnClickListener(v -> {
             if (mEntity != null && UserUtil.isLogin(context)) {
                 startLoad(1);
-                ReplyEntity.CommentBean comment = mEntity.getList().getComment();
+                CommentBean comment = mEntity.getList().getComment();
                 if (comment.getPraise_code().equals("40008")) {
                     mModel.praiseDel(comment.getComment_id(), 0);
                 } else {
@@ -139,7 +140,7 @@ public class ActivityInformationReply extends BaseActivity implements IHttpReque
     }
 
     private void showData() {
-        ReplyEntity.CommentBean comment = mEntity.getList().getComment();
+        CommentBean comment = mEntity.getList().getComment();
         ReplyEntity.NewsBean news = mEntity.getList().getNews();
         if (!CommonUtil.isEmpty(comment.getHead_pic())) {
             LoadImage(mBinding.avatar, comment.getHead_pic());
@@ -254,81 +255,6 @@ public class ActivityInformationReply extends BaseActivity implements IHttpReque
 
             public void setReply(List<FriendCicleItemEntity.CommentBean> reply) {
                 this.reply = reply;
-            }
-        }
-
-        public static class CommentBean {
-            private String comment_id;
-            private String username;
-            private String head_pic;
-            private String content;
-            private String ctime;
-            private String praise_code;
-            private String praise_count;
-            private String delete_code;
-
-            public String getComment_id() {
-                return comment_id;
-            }
-
-            public void setComment_id(String comment_id) {
-                this.comment_id = comment_id;
-            }
-
-            public String getUsername() {
-                return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
-            }
-
-            public String getHead_pic() {
-                return head_pic;
-            }
-
-            public void setHead_pic(String head_pic) {
-                this.head_pic = head_pic;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getCtime() {
-                return ctime;
-            }
-
-            public void setCtime(String ctime) {
-                this.ctime = ctime;
-            }
-
-            public String getPraise_code() {
-                return praise_code;
-            }
-
-            public void setPraise_code(String praise_code) {
-                this.praise_code = praise_code;
-            }
-
-            public String getPraise_count() {
-                return praise_count;
-            }
-
-            public void setPraise_count(String praise_count) {
-                this.praise_count = praise_count;
-            }
-
-            public String getDelete_code() {
-                return delete_code;
-            }
-
-            public void setDelete_code(String delete_code) {
-                this.delete_code = delete_code;
             }
         }
 
