@@ -137,61 +137,8 @@ public class OrderManagerEntity {
                 this.product_list = product_list;
             }
 
-            public static class ProductListBean {
-                private String goodname;
-                private String gpic;
-                private String activity_img;
-                private String nums;
-                private String spec_info;
-                private String unitprice;
-
-                public String getGoodname() {
-                    return goodname;
-                }
-
-                public void setGoodname(String goodname) {
-                    this.goodname = goodname;
-                }
-
-                public String getGpic() {
-                    return gpic;
-                }
-
-                public void setGpic(String gpic) {
-                    this.gpic = gpic;
-                }
-
-                public String getActivity_img() {
-                    return activity_img;
-                }
-
-                public void setActivity_img(String activity_img) {
-                    this.activity_img = activity_img;
-                }
-
-                public String getNums() {
-                    return nums;
-                }
-
-                public void setNums(String nums) {
-                    this.nums = nums;
-                }
-
-                public String getSpec_info() {
-                    return spec_info;
-                }
-
-                public void setSpec_info(String spec_info) {
-                    this.spec_info = spec_info;
-                }
-
-                public String getUnitprice() {
-                    return unitprice;
-                }
-
-                public void setUnitprice(String unitprice) {
-                    this.unitprice = unitprice;
-                }
+            /** A product line of an order: the same fields as the buyer's order list. */
+            public static class ProductListBean extends OrderEntity.ListBean.OrderListBean.ProductListBean {
             }
         }
     }
