@@ -45,25 +45,7 @@ public class PaySuccessOrderDetailsEntity {
             this.order_detail = order_detail;
         }
 
-        public static class AddressInfoBean {
-            private String address_title;
-            private String address_detail;
-
-            public String getAddress_title() {
-                return address_title;
-            }
-
-            public void setAddress_title(String address_title) {
-                this.address_title = address_title;
-            }
-
-            public String getAddress_detail() {
-                return address_detail;
-            }
-
-            public void setAddress_detail(String address_detail) {
-                this.address_detail = address_detail;
-            }
+        public static class AddressInfoBean extends OrderDetailsEntity.ListBean.AddressInfoBean {
         }
 
         public static class OrderDetailBean {
@@ -131,100 +113,10 @@ public class PaySuccessOrderDetailsEntity {
                 this.product_list = product_list;
             }
 
-            public static class OtherInfoBean {
-                private String other_left;
-                private String other_left_color;
-                private String other_right;
-                private String other_right_color;
-
-                public String getOther_left() {
-                    return other_left;
-                }
-
-                public void setOther_left(String other_left) {
-                    this.other_left = other_left;
-                }
-
-                public String getOther_left_color() {
-                    return other_left_color;
-                }
-
-                public void setOther_left_color(String other_left_color) {
-                    this.other_left_color = other_left_color;
-                }
-
-                public String getOther_right() {
-                    return other_right;
-                }
-
-                public void setOther_right(String other_right) {
-                    this.other_right = other_right;
-                }
-
-                public String getOther_right_color() {
-                    return other_right_color;
-                }
-
-                public void setOther_right_color(String other_right_color) {
-                    this.other_right_color = other_right_color;
-                }
+            public static class OtherInfoBean extends OrderDetailsEntity.ListBean.OrderDetailBean.OtherInfoBean {
             }
 
-            public static class ProductListBean {
-                private String goodid;
-                private String goodname;
-                private String gpic;
-                private String nums;
-                private String spec_info;
-                private String unitprice;
-
-                public String getGoodid() {
-                    return goodid;
-                }
-
-                public void setGoodid(String goodid) {
-                    this.goodid = goodid;
-                }
-
-                public String getGoodname() {
-                    return goodname;
-                }
-
-                public void setGoodname(String goodname) {
-                    this.goodname = goodname;
-                }
-
-                public String getGpic() {
-                    return gpic;
-                }
-
-                public void setGpic(String gpic) {
-                    this.gpic = gpic;
-                }
-
-                public String getNums() {
-                    return nums;
-                }
-
-                public void setNums(String nums) {
-                    this.nums = nums;
-                }
-
-                public String getSpec_info() {
-                    return spec_info;
-                }
-
-                public void setSpec_info(String spec_info) {
-                    this.spec_info = spec_info;
-                }
-
-                public String getUnitprice() {
-                    return unitprice;
-                }
-
-                public void setUnitprice(String unitprice) {
-                    this.unitprice = unitprice;
-                }
+            public static class ProductListBean extends OrderDetailsEntity.ListBean.OrderDetailBean.ProductListBean {
             }
         }
     }
