@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The program's start, run by the README's start command (mvn test -Dtest=StartProgram): the
  * backend stand-in on a free loopback port, then the launcher activity under Robolectric, printing
- * what each screen shows as the user goes from the welcome screen to the main screen.
+ * what each screen shows as the user goes from the welcome screen through the advert screen to the
+ * main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -33,9 +34,14 @@ public class StartProgram {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         show(screen);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        intent = shadowOf(app).getNextStartedActivity();
-        screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        for (int step = 0; step < 2; step++) {     // the advert screen, then the main screen
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            intent = shadowOf(app).getNextStartedActivity();
+            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            if (step == 0) {
+                show(screen);
+            }
+        }
         // the home tab fills in as the feed arrives: wait until what it shows stops changing
         for (int same = 0, count = -1; same < 5; ) {
             int now = texts(screen).size();

@@ -591,8 +591,8 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApplyBackBean back){
         if (back.isStatus()){
-            // Reloads after a submit event. The page is not reset here, so a user who has scrolled
-            // past page 1 gets a later page that is only appended.
+            // Reloads from page 1 after a submit event, as pull-to-refresh does.
+            page = 1;
             initData();
             Log("xx 提交后刷新  ");
         }

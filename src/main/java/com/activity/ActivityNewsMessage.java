@@ -284,9 +284,10 @@ public class ActivityNewsMessage extends BaseActivity implements IHttpRequest {
                     mBinding.rlNodata.setVisibility(View.VISIBLE);
                 }
             } else if (msg.what == 4) {
-                // After a delete the static selection is cleared and page 1 is reloaded with the
-                // current page and flag values.
+                // After a delete the static selection is cleared and page 1 is reloaded in replace mode.
                 NewsMessageAdapter.mDataId.clear();
+                page = 1;
+                flag = false;
                 initView();
                 initData();
             }

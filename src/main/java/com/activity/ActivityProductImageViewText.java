@@ -82,8 +82,7 @@ public class ActivityProductImageViewText extends BaseActivity implements IGetIm
         mBinding.rb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Here a resource id is passed where rb2 and rb3 pass colour values.
-                mBinding.mEditor.setTextColor(R.color.app_text_dark);
+                mBinding.mEditor.setTextColor(ContextCompat.getColor(context, R.color.app_text_dark));
             }
         });
 

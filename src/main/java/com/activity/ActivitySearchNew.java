@@ -62,6 +62,7 @@ public class ActivitySearchNew extends BaseActivity implements SearchPopWindow.I
         // The size check runs before the null check, so a null list from query() would throw here
         // rather than fall to the else branch.
         if (mList_history2.size() != 0 && null != mList_history2) {
+            mBinding.scroll.setVisibility(View.VISIBLE);
             lodaTag();
 
         } else {

@@ -181,7 +181,9 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool, IHttpR
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                StartActivity(ActivityMainHome.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("stringurl", mAcacheData);
+                StartActivity(ActivityAdvertisement.class, bundle);
                 finish();
             }
         }, 1500); //1.5秒后执行

@@ -67,8 +67,7 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
         final LinearLayout llcoupon = (LinearLayout) baseViewHolder.getView(R.id.ll_coupon);
         ImageView view = (ImageView) baseViewHolder.getView(R.id.iv_instructions);
 
-        // An empty coupon list hides the coupon row and stores "0" as the coupon id, which later
-        // adds the discount back instead of subtracting it.
+        // An empty coupon list hides the coupon row and stores "0" as the coupon id.
         if (orderListBean.getCoupon_list().size() == 0) {
             llcoupon.setVisibility(View.GONE);
             orderListBean.setCouponId("0");

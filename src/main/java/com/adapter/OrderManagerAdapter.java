@@ -72,8 +72,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
         LinearLayout lin_waitpay_edit = (LinearLayout) baseViewHolder.getView(R.id.lin_waitpay_edit);
         LinearLayout lin_waitpay_contact = (LinearLayout) baseViewHolder.getView(R.id.lin_waitpay_contact);
         // The contact buttons are forced visible here because state "7" and other views may have
-        // changed them. The delivery and edit buttons of the wait-delivery bar are not reset, so a
-        // recycled row that showed state "7" keeps them hidden.
+        // changed them. State "1" shows the delivery and edit buttons that state "7" hides.
         lin_waitpay_contact.setVisibility(View.VISIBLE);
         if (UserUtil.getCompanyType(context).equals("1")) {
 
@@ -180,6 +179,8 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
 
         } else if (orderManagerEntity.getState().equals("1")) {
             lin_waitdelivery.setVisibility(View.VISIBLE);
+            lin_waitdelivery_delivery.setVisibility(View.VISIBLE);
+            lin_waitdelivery_edit.setVisibility(View.VISIBLE);
             lin_waitdelivery_delivery.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -262,8 +263,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
         } else if (orderManagerEntity.getState().equals("4")) {
             lin_waitservice.setVisibility(View.VISIBLE);
             // In state "4" the agree and refuse buttons are hidden. The agree text and listener
-            // are still set, but they are not reachable. Because these buttons are not made
-            // visible again in state "6", a recycled row can carry their hidden state into it.
+            // are still set, but they are not reachable. State "6" shows them again.
             lin_waitservice_agree.setVisibility(View.GONE);
             lin_waitservice_agree_tv.setText(mContext.getString(R.string.tips_agree_dakuang));
             lin_waitservice_agree.setOnClickListener(new View.OnClickListener() {
@@ -300,7 +300,8 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
             });
         } else if (orderManagerEntity.getState().equals("6")) {
             lin_waitservice.setVisibility(View.VISIBLE);
-            lin_waitservice.setVisibility(View.VISIBLE);
+            lin_waitservice_agree.setVisibility(View.VISIBLE);
+            lin_waitservice_refuse.setVisibility(View.VISIBLE);
             lin_waitservice_agree_tv.setText(mContext.getString(R.string.tips_agree_refund));
             lin_waitservice_agree.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -169,8 +169,8 @@ public class ClassUtils {
     /**
      * Splash-image tap. The "guideurl" flag marks launches from the start page. The id is split on
      * "id=", not "&id=", so "p?product_detail&id=7" gives "7". Each matched route cancels the
-     * countdown and finishes the splash so the timer cannot navigate a second time. The score
-     * route and the no-match case leave both running.
+     * countdown and finishes the splash so the timer cannot navigate a second time; the score
+     * route only once it opens the product. The no-match case leaves both running.
      */
     public static void ToGuide(WelcomeEntity mWelcome, Timer countDownTimer, ActivityAdvertisement context) {
         Bundle bundle = new Bundle();
@@ -221,6 +221,8 @@ public class ClassUtils {
                 String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
                 bundle.putString("id", id);
                 CommonUtil.StartActivity(context, ActivityWyqProductDetail.class, bundle);
+                countDownTimer.cancel();
+                context.finish();
             }
         } else if ((!mWelcome.getList().getStart_url()
                 .equals(""))) {

@@ -98,8 +98,9 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
     public void search(String title) {
         flag = false;
         page = 1;
-        // The title is placed in the URL as given, without encoding, and is not stored in the
-        // title field, so a later sort change through setUpdate drops it.
+        // The title is placed in the URL as given, without encoding, and kept in the title field
+        // for a later sort change through setUpdate.
+        this.title = title;
         url = "apps/product/index?cid=" + cid + "&title=" + title + "&company_id=" + company_id + "&page=";
         listBean.clear();
         handler.sendEmptyMessage(2);
@@ -122,10 +123,8 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // flag true makes responseSucceed append the next page instead of replacing the
-                // list; the price filter is cleared before paging.
+                // list; the price filter stays for the next page.
                 flag = true;
-                highest = "";
-                minimum = "";
                 page++;
                 initData();
             }
@@ -475,7 +474,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
                 break;
 
         }
-        // Uses the title field, not the last searched title, and rebuilds the URL with nav_id so
+        // Uses the title field, the last searched title, and rebuilds the URL with nav_id so
         // every sort starts again from page 1 with a full replace of the list.
         url = "apps/product/index?title=" + title + "&nav_id=" + nav_id + "&cid=" + cid + "&company_id=" + company_id + "&page=";
         page = 1;

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.AppTestSupport;
 import com.Area9TestCase;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.stub.backend.BackendServer;
 
 import org.junit.Test;
@@ -54,6 +55,26 @@ public class ActivityNewsMessageTest extends Area9TestCase {
         JSONArray deleted = BackendServer.state().getJSONObject("news_message_del").getJSONArray("1");
         assertEquals("2", deleted.getString(0));
         assertEquals(2, BackendServer.find(BackendServer.state().getJSONArray("news_items"), "id", "1").getJSONArray("comment").size());
+    }
+
+    @Test
+    public void aDeleteAfterTheNextPageReloadsTheFirstPage() {
+        JSONArray comments = BackendServer.find(BackendServer.state().getJSONArray("news_items"), "id", "1").getJSONArray("comment");
+        for (int i = 0; i < 10; i++) {                                    // eleven replies to my comment: two pages
+            JSONObject reply = (JSONObject) comments.getJSONObject(1).clone();
+            reply.put("comment_id", "90" + i);
+            comments.add(reply);
+        }
+        AppTestSupport.signIn("13800000001");
+        ActivityNewsMessage messages = openFromTheHub();
+        RecyclerView list = messages.findViewById(R.id.rv_msg);
+        AppTestSupport.pullUp(messages.findViewById(R.id.refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        messages.findViewById(R.id.btn_edit).performClick();
+        list.getChildAt(0).findViewById(R.id.cbx).performClick();
+        messages.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        waitFor(() -> ((RecyclerView) messages.findViewById(R.id.rv_msg)).getAdapter().getItemCount() == 10);
     }
 
     @Test

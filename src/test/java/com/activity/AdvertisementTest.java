@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.AppTestSupport;
 import com.alibaba.fastjson.JSONObject;
-import com.common.LSharePreference;
+import com.module.SignIn.activity.ActivityWyqProductDetail;
 import com.stub.backend.BackendServer;
 
 import org.junit.Before;
@@ -39,15 +39,16 @@ public class AdvertisementTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Runs the launcher as the program does, and gives the start data it kept ("homeurl"). */
+    /** Runs the launcher as the program does, and gives the start data it hands to the advert screen. */
     private String startData(Object... startKeysAndValues) {
         JSONObject start = BackendServer.state().getJSONObject("start");
         for (int i = 0; i < startKeysAndValues.length; i += 2) {
             start.put((String) startKeysAndValues[i], startKeysAndValues[i + 1]);
         }
         Robolectric.buildActivity(ActivityWelcome.class).setup();
-        assertEquals(ActivityMainHome.class.getName(), nextStarted().getComponent().getClassName());
-        return LSharePreference.getInstance(app).getString("homeurl");
+        Intent advert = nextStarted();
+        assertEquals(ActivityAdvertisement.class.getName(), advert.getComponent().getClassName());
+        return advert.getStringExtra("stringurl");
     }
 
     private ActivityAdvertisement advert(String stringurl) {
@@ -92,6 +93,14 @@ public class AdvertisementTest {
         assertEquals(ActivityProductDetail.class.getName(), product.getComponent().getClassName());
         assertEquals("3", product.getStringExtra("id"));
         assertTrue(ad.isFinishing());
+
+        // a points product opens for a signed-in user and the splash ends, so its countdown takes no one away
+        AppTestSupport.signIn("13800000001");
+        ActivityAdvertisement score = advert(startData("start_flag", "1", "start_time", "5",
+                "start_url", "http://m.mall.example/?g=app&a=score&id=1"));
+        score.findViewById(R.id.IvImagead).performClick();
+        assertEquals(ActivityWyqProductDetail.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(score.isFinishing());
 
         ActivityAdvertisement none = advert(startData("start_flag", "0"));
         assertEquals(ActivityMainHome.class.getName(), nextStarted().getComponent().getClassName());

@@ -169,7 +169,9 @@ public class CompanyTest {
     @Test
     public void theOwnerEditsTheContactDetailsAndTheyAreSavedAndShown() {
         AppTestSupport.signIn("13800000002");
-        ActivityCompanyContactMy contact = open(openShop(), "联系我们", ActivityCompanyContactMy.class);
+        ActivityCompany shop = openShop();
+        AppTestSupport.pullUp(shop.findViewById(R.id.refresh));       // a next page asked for (there is none)
+        ActivityCompanyContactMy contact = open(shop, "联系我们", ActivityCompanyContactMy.class);
         waitFor(() -> text(contact, R.id.etPhone1).equals("13800000002"));
         contact.findViewById(R.id.toButton).performClick();
         Intent editIntent = shadowOf(app).getNextStartedActivity();
@@ -177,12 +179,14 @@ public class CompanyTest {
         waitFor(() -> text(edit, R.id.etContactMy).equals("老李"));
         ((TextView) edit.findViewById(R.id.etPhone1)).setText("13800009999");
         ((TextView) edit.findViewById(R.id.etContactMy)).setText("李经理");
+        ((TextView) edit.findViewById(R.id.etCompanyName)).setText("老李农场");
         edit.findViewById(R.id.toButton).performClick();
         waitFor(edit::isFinishing);
         JSONObject saved = company("1");
-        assertEquals("13800009999/李经理/老李农产品有限公司", saved.getString("subphone") + "/" + saved.getString("contact_user")
+        assertEquals("13800009999/李经理/老李农场", saved.getString("subphone") + "/" + saved.getString("contact_user")
                 + "/" + saved.getString("name"));
 
+        waitFor(() -> text(shop, R.id.tvCompanyName).equals("老李农场"));      // the shop page reloads from page 1
         ActivityCompanyContactMy again = open(openShop(), "联系我们", ActivityCompanyContactMy.class);
         waitFor(() -> text(again, R.id.etPhone1).equals("13800009999"));
         assertEquals("李经理", text(again, R.id.etContactMy));

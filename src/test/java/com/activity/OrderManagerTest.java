@@ -244,6 +244,11 @@ public class OrderManagerTest {
         waitFor(() -> "退款中".equals(status(screen, "31")));
         assertEquals("4", stored("31").getString("state"));
 
+        // the agreed one's row, drawn again for the one still asked (as scrolling reuses rows), shows its buttons
+        RecyclerView list = shownList(screen);
+        RecyclerView.ViewHolder reused = list.getChildViewHolder(waitForRow(screen, "31"));
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(reused, list.getChildAdapterPosition(row(list, "32")));
+        assertTrue(reused.itemView.findViewById(R.id.lin_waitservice_refuse).isShown());
         waitForRow(screen, "32").findViewById(R.id.lin_waitservice_refuse).performClick();
         ActivityRefuseRefund refuse = next(ActivityRefuseRefund.class);
         refuse.findViewById(R.id.btn).performClick();

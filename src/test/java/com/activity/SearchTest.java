@@ -55,6 +55,7 @@ public class SearchTest {
     private ActivitySearchNew openSearchFromHome() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(ActivityWelcome.class, launcher).setup();
+        next(ActivityAdvertisement.class);
         ActivityMainHome home = next(ActivityMainHome.class);
         Fragment1 tab = (Fragment1) home.getSupportFragmentManager().getFragments().get(0);
         RecyclerView feed = tab.getView().findViewById(R.id.rv_view);
@@ -84,6 +85,8 @@ public class SearchTest {
         List<String> shown = texts(result);
         assertTrue(shown.toString(), shown.contains("东北有机大米 5kg") && shown.contains("五常稻花香大米 10kg"));
         assertFalse(shown.toString(), shown.contains("压榨花生油 5L"));
+        shadowOf(screen).receiveResult(result.getIntent(), Activity.RESULT_OK, null);      // back on the search screen
+        assertTrue(screen.findViewById(R.id.scroll).isShown() && texts(screen).contains("大米"));
 
         ActivitySearchNew again = Robolectric.buildActivity(ActivitySearchNew.class).setup().get();
         assertTrue(texts(again).toString(), texts(again).contains("大米"));

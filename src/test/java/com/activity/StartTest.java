@@ -51,10 +51,16 @@ public class StartTest {
         launch();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(ActivityMainHome.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityAdvertisement.class.getName(), next.getComponent().getClassName());
         LSharePreference prefs = LSharePreference.getInstance(app);
+        assertEquals(prefs.getString("homeurl"), next.getStringExtra("stringurl"));
         assertEquals(BackendServer.state().getJSONObject("start").getString("companphone"), prefs.getString("callphone"));
         assertEquals("1", prefs.getString("index_template"));
+
+        // the start data asks for no advert: the advert screen goes straight on to the main screen
+        Robolectric.buildActivity(ActivityAdvertisement.class, next).setup();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityMainHome.class.getName(), next.getComponent().getClassName());
 
         ActivityMainHome home = Robolectric.buildActivity(ActivityMainHome.class, next).setup().get();
         List<String> shown = texts(home);
@@ -74,7 +80,7 @@ public class StartTest {
         BackendServer.start();
         retry.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(ActivityMainHome.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityAdvertisement.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!retry.isShown());
     }
 }

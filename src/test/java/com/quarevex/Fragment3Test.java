@@ -11,8 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AppTestSupport;
@@ -24,6 +26,9 @@ import com.adapter.ClassifyProductAdapter;
 import com.adapter.IsClassifyProductAdapter;
 import com.adapter.ProductAdapter2;
 import com.adapter.SecondaryClassifyListAdapter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.stub.backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +37,7 @@ import org.obvaren.obvimex.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +111,38 @@ public class Fragment3Test {
 
         list.getChildAt(0).performClick();
         assertEquals("3", next(ActivityProductDetail.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aPriceRangeStaysForTheNextPageAndASearchStaysThroughASort() {
+        JSONArray products = BackendServer.state().getJSONArray("products");
+        for (int i = 0; i < 5; i++) {        // beyond the range: a second page of products without one
+            JSONObject gift = (JSONObject) products.getJSONObject(5).clone();
+            gift.put("product_id", "9" + i);
+            gift.put("title", "礼盒 " + i);
+            gift.put("price", "999.00");
+            products.add(gift);
+        }
+        View tab = openTab(Robolectric.buildActivity(ActivityMainHome.class).setup().get());
+        RecyclerView list = tab.findViewById(R.id.rvProduct);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        tab.findViewById(R.id.tv_sx).performClick();
+        AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) range.findViewById(R.id.min)).setText("0");
+        ((EditText) range.findViewById(R.id.max)).setText("500");
+        range.findViewById(R.id.confirm).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        AppTestSupport.pullUp(tab.findViewById(R.id.refresh));
+        waitFor(() -> true);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        ((EditText) tab.findViewById(R.id.edittext)).setText("大米");
+        tab.findViewById(R.id.btnsearch).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tab.findViewById(R.id.llPrice).performClick();
+        waitFor(() -> true);
+        assertEquals(Arrays.asList("东北有机大米 5kg", "五常稻花香大米 10kg"), titles(tab));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
