@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.base.BaseActivity;
 import com.common.ClassUtils;
+import com.common.CommonUtil;
+import com.common.UserUtil;
 import com.friendcicle.RefreshFriendCircleEvent;
 import com.quarevex.Fragment1;
 import com.quarevex.Fragment2;
@@ -29,6 +31,8 @@ public class ActivityMainHome extends BaseActivity {
     private final Fragment[] mFragments = new Fragment[5];
     private ViewGroup mTabs;
     private int mCurrent = -1;
+    /** 已打开过的复制内容: 同一段文字只打开一次 */
+    private static String sCopied = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +64,8 @@ public class ActivityMainHome extends BaseActivity {
     }
 
     public void showTab(int index) {
-        if (index == mCurrent) {
+        // 我的: 未登录先去登录
+        if (index == mCurrent || (index == 4 && !UserUtil.isLogin(this))) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -85,8 +90,11 @@ public class ActivityMainHome extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // 复制的商品等链接: 主页回到前台时打开
-        ClassUtils.toCopy(this);
+        // 复制的商品等链接: 主页回到前台时打开, 同一链接只打开一次
+        if (!CommonUtil.getCopy(this).equals(sCopied)) {
+            sCopied = CommonUtil.getCopy(this);
+            ClassUtils.toCopy(this);
+        }
     }
 
     /** 回到首页 */

@@ -23,6 +23,7 @@ import org.obvaren.obvimex.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J42: a link of the mall copied to the clipboard opens its screen when the main screen comes to the front. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +42,24 @@ public class ClipboardLinkTest {
     }
 
     /** Opens the main screen and lets its home tab load, so that anything it would open has been opened. */
-    private void openMainScreen() {
-        ActivityMainHome home = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
-        View tab = home.getSupportFragmentManager().getFragments().get(0).getView();
+    private ActivityController<ActivityMainHome> openMainScreen() {
+        ActivityController<ActivityMainHome> home = Robolectric.buildActivity(ActivityMainHome.class).setup();
+        View tab = home.get().getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView list = tab.findViewById(R.id.refresh).findViewById(R.id.rv_view);
         waitFor(() -> list.getAdapter() != null);
+        return home;
     }
 
     @Test
     public void aCopiedProductLinkOpensThatProduct() {
         copy("快来看看 http://m.mall.example/?g=app&m=apps&a=product_detail&id=2");
-        openMainScreen();
+        ActivityController<ActivityMainHome> home = openMainScreen();
         Intent product = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityProductDetail.class.getName(), product.getComponent().getClassName());
         assertEquals("2", product.getStringExtra("id"));
+        // back from the product, the main screen stays
+        home.pause().stop().restart().start().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

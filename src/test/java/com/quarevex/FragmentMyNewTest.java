@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.AppTestSupport;
+import com.activity.ActivityLogin;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityPersonData;
 import com.activity.MultiImageSelectorActivity;
@@ -108,8 +109,14 @@ public class FragmentMyNewTest {
 
     @Test
     public void meTabShowsTheMemberAndTheItemsOfItsSections() {
+        // a guest's tap opens sign-in; signed in, the tap shows the member's tab
+        UserUtil.OutLogin(app);
+        ActivityMainHome guest = openMeTab("首页");
+        assertEquals(ActivityLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         signIn("13800000001");
-        List<String> shown = texts(openMeTab("买家小王"));
+        ((ViewGroup) guest.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        waitFor(() -> texts(guest).contains("买家小王"));
+        List<String> shown = texts(guest);
         for (String text : new String[] {"普通会员", "我的订单", "待付款", "我的钱包", "填写邀请码", "申请开店", "我的主页"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
