@@ -35,6 +35,9 @@ import org.obvaren.obvimex.databinding.ActivityMyCollectBinding;
 public class ActivityMyCollect extends BaseActivity implements IHttpRequest {
     private static final int TYPE_LIST = 0;
     private static final int TYPE_DELETE = 1;
+    /** 各类收藏的详情页, 下标是 favorite_category (拼团没有详情页) */
+    private static final Class<?>[] DETAILS = {null, ActivityInformationsDetails.class, ActivityProductDetail.class,
+            ActivityCompany.class, ActivityAsToBuyDetail.class, ActivityFriendCicleDetail.class, ActivityApplyDetail.class};
     private ActivityMyCollectBinding mBinding = null;
     private CommonCollectAdapter mAdapter = null;
     private List<CollectEntity.ListBean.CollectBean> mList = new ArrayList<>();
@@ -63,6 +66,20 @@ public class ActivityMyCollect extends BaseActivity implements IHttpRequest {
         // Keeps "select all" in step with the rows; setChecked does not fire its click listener.
         mAdapter.setCheckBoxChangeInterface(() -> mBinding.cbxCollectAll.setChecked(
                 mList.size() > 0 && CommonCollectAdapter.mDataId.size() == mList.size()));
+        mAdapter.setOnItemClickLitener(new CommonCollectAdapter.OnItemClickLitener() {
+            @Override
+            public void onItemClick(View view, int pos) {
+                if (mCategory < DETAILS.length) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", mList.get(pos).getAid());
+                    StartActivity(DETAILS[mCategory], bundle);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, int pos) {
+            }
+        });
         mBinding.rvCollect.setLayoutManager(new LinearLayoutManager(context));
         mBinding.rvCollect.setAdapter(mAdapter);
         mBinding.refresh.setLoadMore(true);

@@ -36,6 +36,8 @@ public class CollectEntity {
             private String price = "";
             private String ctime = "";
             private String comment_count = "";
+            /** 收藏的条目 (资讯、商品、公司……) 的 id */
+            private String aid = "";
 
             public String getCollect_id() {
                 return collect_id;
@@ -91,6 +93,14 @@ public class CollectEntity {
 
             public void setComment_count(String comment_count) {
                 this.comment_count = comment_count;
+            }
+
+            public String getAid() {
+                return aid;
+            }
+
+            public void setAid(String aid) {
+                this.aid = aid;
             }
         }
     }

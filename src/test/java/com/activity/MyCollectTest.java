@@ -5,6 +5,7 @@ import static com.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -59,6 +60,9 @@ public class MyCollectTest {
         assertTrue(shown.toString(), shown.contains("商品收藏") && shown.contains("高山绿茶 250g") && shown.contains("东北有机大米 5kg"));
         assertFalse(shown.toString(), shown.contains("农家土鸡蛋 30枚"));
         assertEquals(2, list.getChildCount());
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityProductDetail.class.getName() + "3", detail.getComponent().getClassName() + detail.getStringExtra("id"));
 
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         waitFor(() -> BackendServer.find(collects, "collect_id", "4") == null);

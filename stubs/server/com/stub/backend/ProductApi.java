@@ -268,7 +268,7 @@ final class ProductApi {
     /** A row of the favourites list: what the favourite shows now, or its title as collected once it is gone. */
     private static JSONObject collectRow(JSONObject c) {
         String aid = c.getString("aid");
-        JSONObject row = obj("collect_id", c.get("collect_id"), "title", c.get("title"), "ctime", c.get("ctime"));
+        JSONObject row = obj("collect_id", c.get("collect_id"), "aid", aid, "title", c.get("title"), "ctime", c.get("ctime"));
         switch (c.getString("favorite_category")) {
             case "1":
                 JSONObject n = find(arr("news_items"), "id", aid);
@@ -294,7 +294,7 @@ final class ProductApi {
                 break;
             default:
         }
-        return shape(row, "collect_id", "title", "short_title", "img", "price", "ctime", "comment_count");
+        return shape(row, "collect_id", "aid", "title", "short_title", "img", "price", "ctime", "comment_count");
     }
 
     /** A list of the state; another area's list that isn't there reads as empty. */
