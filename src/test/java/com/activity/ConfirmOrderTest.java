@@ -63,7 +63,7 @@ public class ConfirmOrderTest {
     }
 
     /** Submits and picks the payment method in the pay sheet (its rows follow the stand-in's payment_list). */
-    static void submitPaying(ActivityConfirmOrder confirm, int row) {
+    public static void submitPaying(ActivityConfirmOrder confirm, int row) {
         confirm.findViewById(R.id.btn_submit_order).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor(() -> withId(sheet.getWindow().getDecorView(), R.id.cbx_item).size() == 3);

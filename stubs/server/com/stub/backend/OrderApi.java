@@ -2,7 +2,8 @@
 // apps/cart/add writes; buy-now lines in "buy_now"), confirming and submitting orders (state "orders", one a shop:
 // order_id, order_num, uid, company_id, state 0..9, payment_id, lines, goods/freight/coupon/pay prices, address,
 // buyer_message, times; refund, express_* and the merchant's fields are added later), paying from the balance
-// (the member's wallet balance, area 13: code 80000) or answering the WeChat/Alipay pay payload (the order stays unpaid), the
+// (the member's wallet balance, area 13: code 80000) or answering the WeChat/Alipay pay payload (the order stays unpaid),
+// exchanging points products for the member's points ("score" sent: no cash, the points shop's stock and records), the
 // buyer's order list, detail, actions and reviews ("order_comments"), addresses ("addresses", region names from
 // "regions"), and shop coupons ("coupons") that buyers receive ("member_coupons").
 package com.stub.backend;
@@ -38,7 +39,7 @@ final class OrderApi {
             "退款被拒绝", "已完成", "退款完成"};
     private static final String[] STATUS_SECOND = {"请尽快付款", "商家正在备货", "商品已发出，请注意查收", "收货后请评价",
             "商家已同意退款，等待打款", "订单已关闭", "等待商家处理退款申请", "商家拒绝了退款申请", "交易完成", "退款已完成"};
-    private static final String[] PAYMENT = {"", "微信支付", "支付宝", "余额支付", "", "余额支付"};
+    private static final String[] PAYMENT = {"", "微信支付", "支付宝", "余额支付", "积分兑换", "余额支付"};
     private static final String[] REFUND_REASONS = {"不想要了", "商品与描述不符", "质量问题", "卖家发错货", "其他"};
     private static final String PAID = "80000", NOT_PAID = "40005", NO_GOODS = "70000", BAD = "40002";
     private static final String RED = "#E64340", DARK = "#333333";
@@ -281,16 +282,20 @@ final class OrderApi {
         a = a != null && uid.equals(a.getString("uid")) ? a : defaultAddress(uid);
         JSONArray shops = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
+        boolean points = p.get("score") != null;   // a points exchange: the lines cost their points products' points, no cash
+        int score = 0;
         for (Map.Entry<String, List<JSONObject>> e : byShop(lines).entrySet()) {
             JSONArray items = new JSONArray();
             BigDecimal goods = BigDecimal.ZERO;
             for (JSONObject line : e.getValue()) {
                 JSONObject item = item(line);
+                if (points) item.put("unitprice", fmt(BigDecimal.ZERO));
+                score += points ? points(line) : 0;
                 items.add(item);
                 goods = goods.add(money(item.getString("unitprice")).multiply(money(item.getString("nums"))));
             }
-            JSONArray freights = freights(e.getKey(), e.getValue(), a);
-            JSONArray coupons = usableCoupons(uid, e.getKey(), goods);
+            JSONArray freights = freights(points ? "" : e.getKey(), e.getValue(), a);   // no shop's templates: free delivery
+            JSONArray coupons = points ? new JSONArray() : usableCoupons(uid, e.getKey(), goods);
             BigDecimal shopTotal = goods.add(money(freights.getJSONObject(0).getString("freight_price")));
             JSONObject shop = shop(e.getKey());
             shops.add(obj("company_id", e.getKey(), "company_name", shop.getString("company_name"),
@@ -304,7 +309,7 @@ final class OrderApi {
                 "name", a == null ? "" : a.getString("name"), "phone", a == null ? "" : a.getString("phone"),
                 "address", a == null ? "" : fullAddress(a)),
                 "order_list", shops, "order_total_price", fmt(total.max(BigDecimal.ZERO)),
-                "radio", obj("point_score", "", "price_point", "0"),
+                "radio", obj("point_score", points ? score + "积分" : "", "price_point", "0"),
                 "payment_list", new JSONArray(Arrays.asList(payment("1"), payment("2"), payment("3"))));
     }
 
@@ -349,6 +354,9 @@ final class OrderApi {
         List<JSONObject> lines = lines(uid, p.need("subid"));
         String[] freightIds = p.str("freight_id").split(","), couponIds = p.str("coupon_id").split(",");
         JSONArray messages = parseArray(p.str("buyer_message"));
+        boolean points = p.get("score") != null;
+        int score = 0;
+        List<String> titles = new ArrayList<>();
         // every order is checked before anything changes
         List<JSONObject> orders = new ArrayList<>();
         int i = 0;
@@ -359,12 +367,15 @@ final class OrderApi {
             for (JSONObject line : e.getValue()) {
                 JSONObject q = product(line.getString("product_id"));
                 JSONObject spec = spec(q, line.getString("spec_id"));
+                BigDecimal price = points ? BigDecimal.ZERO : price(q, spec);
                 items.add(obj("product_id", q.getString("product_id"), "spec_id", str(line, "spec_id"),
                         "spec_info", specInfo(spec), "title", q.getString("title"), "img", str(q, "img"),
-                        "price", fmt(price(q, spec)), "nums", line.getString("nums")));
-                goods = goods.add(price(q, spec).multiply(money(line.getString("nums"))));
+                        "price", fmt(price), "nums", line.getString("nums")));
+                goods = goods.add(price.multiply(money(line.getString("nums"))));
+                score += points ? points(line) : 0;
+                titles.add(q.getString("title"));
             }
-            JSONArray freights = freights(e.getKey(), e.getValue(), a);
+            JSONArray freights = freights(points ? "" : e.getKey(), e.getValue(), a);
             JSONObject freight = find(freights, "freight_id", i < freightIds.length ? freightIds[i] : "");
             freight = freight != null ? freight : freights.getJSONObject(0);
             String couponId = i < couponIds.length && !couponIds[i].isEmpty() ? couponIds[i] : "0";
@@ -386,7 +397,16 @@ final class OrderApi {
             id++;
         }
         JSONObject list = list(orders.toArray(new JSONObject[0]));
-        if (payment.equals("3") || payment.equals("5")) {
+        if (points) {   // the points pay for it: the orders are paid, the points products' stock goes down
+            HomeApi.spend(m, score, String.join("、", titles));
+            for (JSONObject line : lines) {
+                JSONObject offer = find(state().getJSONArray("score_products"), "product_id", line.get("product_id"));
+                int nums = money(line.getString("nums")).intValue();
+                offer.putAll(obj("num", String.valueOf(offer.getIntValue("num") - nums),
+                        "sale_num", String.valueOf(offer.getIntValue("sale_num") + nums)));
+            }
+            for (JSONObject o : orders) o.putAll(obj("state", "1", "payment_id", "4", "pay_time", now()));
+        } else if (payment.equals("3") || payment.equals("5")) {
             balance(uid, orders);
         }
         for (JSONObject o : orders) {
@@ -397,7 +417,16 @@ final class OrderApi {
         }
         cart().removeAll(lines);
         state().getJSONArray("buy_now").removeAll(lines);
-        return pay(m, payment, list);
+        return points ? new Reply(PAID, "兑换成功", list) : pay(m, payment, list);
+    }
+
+    /** The points a line of a points product costs; that product's stock must hold the line's number. */
+    private static int points(JSONObject line) {
+        JSONObject offer = find(state().getJSONArray("score_products"), "product_id", line.get("product_id"));
+        int nums = money(line.getString("nums")).intValue();
+        if (offer == null) throw fail(NO_GOODS, "积分商品不存在");
+        if (nums > offer.getIntValue("num")) throw fail(NO_GOODS, "库存不足");
+        return offer.getIntValue("score") * nums;
     }
 
     /** Pays the orders of a pay payload: from the balance (80000, the orders are paid) or the WeChat/Alipay payload. */

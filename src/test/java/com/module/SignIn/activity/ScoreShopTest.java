@@ -3,6 +3,7 @@ package com.module.SignIn.activity;
 import static com.AppTestSupport.lastToast;
 import static com.AppTestSupport.texts;
 import static com.AppTestSupport.waitFor;
+import static com.activity.ConfirmOrderTest.submitPaying;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.AppTestSupport;
 import com.activity.ActivityConfirmOrder;
+import com.activity.ActivityPaySuccess;
 import com.alibaba.fastjson.JSONObject;
 import com.module.SignIn.fragment.FragmentMyScore;
 import com.stub.backend.BackendServer;
@@ -91,6 +93,11 @@ public class ScoreShopTest {
         }
     }
 
+    /** The points the confirm screen last opened asks, in its footer (below the fold of a small screen). */
+    private static String pointsAsked() {
+        return ActivityConfirmOrder.mBottomBinding.tvIntegral.getText().toString();
+    }
+
     private ActivityWyqProductDetail openEggsFromTheShop() {
         ActivityScoreProductList shop = Robolectric.buildActivity(ActivityScoreProductList.class).setup().get();
         RecyclerView items = shop.findViewById(R.id.recyclerview);
@@ -153,13 +160,22 @@ public class ScoreShopTest {
         assertFalse(detail.findViewById(R.id.tv_buy).isEnabled());   // the points must exceed the price
 
         account().put("score", "150");
-        Intent intent = new Intent(app, ActivityWyqConfirmOrder.class).putExtra("id", "2").putExtra("nums", "1");
-        ActivityWyqConfirmOrder confirm = Robolectric.buildActivity(ActivityWyqConfirmOrder.class, intent).setup().get();
-        waitFor(() -> text(confirm, R.id.tv_total).equals("100积分"));
-        assertTrue(text(confirm, R.id.tv_name_phone).contains("王小明"));
-        confirm.findViewById(R.id.btn_submit_order).performClick();
-        waitFor(confirm::isFinishing);
-        assertEquals("兑换成功", lastToast());
+        detail = openEggsFromTheShop();
+        detail.findViewById(R.id.tv_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_buy).performClick();
+        Intent exchange = nextStarted(ActivityConfirmOrder.class);
+        ActivityConfirmOrder confirm = Robolectric.buildActivity(ActivityConfirmOrder.class, exchange).setup().get();
+        waitFor(() -> pointsAsked().equals("100积分"));
+        submitPaying(confirm, 2);   // the balance is offered, but the points pay
+        nextStarted(ActivityPaySuccess.class);
+        assertEquals("50", account().getString("score"));
+        assertEquals("1", offer().getString("num"));
+        assertEquals("1000.00", BackendServer.state().getJSONObject("wallet").getJSONObject("1").getString("balance"));
+
+        ActivityConfirmOrder again = Robolectric.buildActivity(ActivityConfirmOrder.class, exchange).setup().get();
+        waitFor(() -> pointsAsked().equals("100积分"));
+        submitPaying(again, 2);
+        waitFor(() -> "积分不足".equals(lastToast()));
         assertEquals("50", account().getString("score"));
         assertEquals("1", offer().getString("num"));
 
