@@ -8,6 +8,7 @@ import static com.activity.ConfirmOrderTest.payable;
 import static com.activity.ConfirmOrderTest.submitPaying;
 import static com.activity.ShoppingCarTest.addToCart;
 import static com.activity.ShoppingCarTest.withId;
+import static com.quarevex.FragmentMyNewTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,27 @@ public class CouponTest {
         TabLayout tabs = (TabLayout) mine.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         waitFor(() -> texts(mine).contains("满50.00可用"));
+    }
+
+    @Test
+    public void deletingAnUnpaidOrderGivesItsCouponBack() {
+        JSONObject held = BackendServer.obj("uid", "1", "coupon_id", "1", "used", "0", "order_id", "", "ctime", "");
+        BackendServer.state().getJSONArray("member_coupons").add(held);
+        addToCart("1", "1", "1", "1");
+        submitPaying(openConfirm(app, "1"), 0);   // WeChat: the order stays to pay
+        waitFor(() -> "支付未完成".equals(lastToast()));
+        assertEquals("1", held.getString("used"));
+
+        String id = orders().getJSONObject(orders().size() - 1).getString("order_id");
+        ActivityOrderDetails detail = Robolectric.buildActivity(ActivityOrderDetails.class,
+                new Intent(app, ActivityOrderDetails.class).putExtra("id", id)).setup().get();
+        waitFor(() -> texts(detail).contains(app.getString(R.string.tips_delete_order)));
+        tap(detail.getWindow().getDecorView(), app.getString(R.string.tips_delete_order));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("0", held.getString("used"));
+        addToCart("2", "1", "1", "1");
+        assertEquals("49.90", payable(openConfirm(app, "2")));
     }
 
     private static Dialog openCouponChoice(ActivityConfirmOrder confirm) {

@@ -123,7 +123,12 @@ final class OrderApi {
                     address.getString("name") + "  " + address.getString("phone"), "price", fmt(total)),
                     "product_list", slice(products, p.num("page", 1), 10));
         });
-        on("apps/order/del", p -> act(p, "订单已删除", o -> o.put("buyer_del", "1"), "0", "3", "5", "8", "9"));
+        on("apps/order/del", p -> act(p, "订单已删除", o -> {
+            o.put("buyer_del", "1");
+            // an unpaid order never went through: its coupon is given back
+            JSONObject mc = find(state().getJSONArray("member_coupons"), "order_id", o.get("order_id"));
+            if (mc != null && "0".equals(o.getString("state"))) mc.putAll(obj("used", "0", "order_id", ""));
+        }, "0", "3", "5", "8", "9"));
         on("apps/order/remind", p -> act(p, "已提醒商家发货", o -> o.put("remind_time", now()), "1"));
         on("apps/order/receive", p -> act(p, "已确认收货", o -> o.put("state", "3"), "2"));
         on("apps/order/refundCancle", p -> act(p, "已撤销退款申请",
