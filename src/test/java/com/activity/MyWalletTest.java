@@ -172,6 +172,8 @@ public class MyWalletTest {
         ActivityMyWithdrawalsLosgs logs = next(ActivityMyWithdrawalsLosgs.class);
         waitFor(() -> texts(logs).contains("40.00"));
         assertTrue(texts(logs).contains("提现中"));
+        assertTrue(texts(logs.findViewById(R.id.tv_price_z)).contains("0"));    // the totals: paid out, under way
+        assertTrue(texts(logs.findViewById(R.id.tv_price_d)).contains("40"));
         waitFor(() -> texts(logs).contains("没有更多了"));                 // page 2 came back empty: no more loading
     }
 

@@ -283,7 +283,8 @@ final class MyApi {
         for (Object o : slice(all, page(p), PAGE_SIZE)) {
             rows.add(shape((JSONObject) o, "commission", "ctime", "remark", "status"));
         }
-        return obj("commission_info", items(obj("money", sum(all, "已提现")), obj("money", sum(all, "提现中"))),
+        return obj("commission_info", new JSONArray().fluentAdd(obj("money", sum(all, "已提现")))
+                        .fluentAdd(obj("money", sum(all, "提现中"))),
                 "withdrawals_list", rows);
     }
 
