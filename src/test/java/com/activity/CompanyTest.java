@@ -169,6 +169,7 @@ public class CompanyTest {
     @Test
     public void theOwnerEditsTheContactDetailsAndTheyAreSavedAndShown() {
         AppTestSupport.signIn("13800000002");
+        company("1").getJSONArray("cert").add("img/licence1.jpg");
         ActivityCompanyContactMy contact = open(openShop(), "联系我们", ActivityCompanyContactMy.class);
         waitFor(() -> text(contact, R.id.etPhone1).equals("13800000002"));
         contact.findViewById(R.id.toButton).performClick();
@@ -182,6 +183,7 @@ public class CompanyTest {
         JSONObject saved = company("1");
         assertEquals("13800009999/李经理/老李农产品有限公司", saved.getString("subphone") + "/" + saved.getString("contact_user")
                 + "/" + saved.getString("name"));
+        assertEquals("[\"img/licence1.jpg\"]", saved.getString("cert"));   // no new licences picked: they stay
 
         ActivityCompanyContactMy again = open(openShop(), "联系我们", ActivityCompanyContactMy.class);
         waitFor(() -> text(again, R.id.etPhone1).equals("13800009999"));

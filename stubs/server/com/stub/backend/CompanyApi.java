@@ -184,7 +184,7 @@ final class CompanyApi {
             c.put("reason", "");
         }
         for (String k : FORM) c.put(k, p.str(k));
-        c.put("cert", split(p.str("cert")));
+        if (p.get("cert") != null) c.put("cert", split(p.get("cert")));   // none sent: the licences are unchanged
         return ok(c.getString("status").equals("2") ? "保存成功" : "申请已提交, 请等待审核", "");
     }
 
