@@ -127,6 +127,7 @@ public class AddProductTest {
         assertEquals("11", added.getString("cid"));
         assertTrue(added.getString("img").startsWith("http://127.0.0.1"));
         JSONArray spec = added.getJSONArray("spec");
+        String specIds = spec.getJSONObject(0).getString("spec_id") + "," + spec.getJSONObject(1).getString("spec_id");
         assertEquals("重量 5kg 69.90 20", spec.getJSONObject(1).getString("title1") + " " + spec.getJSONObject(1).getString("spec1")
                 + " " + spec.getJSONObject(1).getString("price") + " " + spec.getJSONObject(1).getString("stock"));
 
@@ -143,7 +144,9 @@ public class AddProductTest {
         settle();
         assertEquals("修改成功", lastToast());
         assertEquals("稻花香大米 新米 2.5kg", catalogue(id).getString("title"));
-        assertEquals(2, catalogue(id).getJSONArray("spec").size());
+        spec = catalogue(id).getJSONArray("spec");
+        assertEquals(2, spec.size());
+        assertEquals(specIds, spec.getJSONObject(0).getString("spec_id") + "," + spec.getJSONObject(1).getString("spec_id"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -391,7 +392,10 @@ final class MerchantApi {
         }
         q.putAll(obj("title", title, "short_title", first(v, "short_title"), "price", money(price), "img", imgs.isEmpty() ? "" : imgs.get(0),
                 "cid", first(v, "cid").split(",")[0], "num", num, "carousel", imgs, "content_img", contentImgs, "spec", spec, "more", more));
-        record(id).putAll(obj("group_id", groupId, "section", JSON.parseArray(p.get("datas"))));
+        JSONArray section = JSON.parseArray(p.get("datas"));
+        Iterator<Object> specIds = spec.iterator();
+        for (Object s : section) keepSpecIds((JSONArray) s, specIds);
+        record(id).putAll(obj("group_id", groupId, "section", section));
         return ok(id.equals(first(v, "id")) ? "修改成功" : "发布成功", "");
     }
 
@@ -652,6 +656,17 @@ final class MerchantApi {
             collect((JSONArray) s, out);
         }
         return out;
+    }
+
+    /** Writes the ids the specs got into the form's spec_id fields, in form order, so that the next edit posts them back. */
+    private static void keepSpecIds(JSONArray fields, Iterator<Object> specs) {
+        for (Object o : fields) {
+            JSONObject f = (JSONObject) o;
+            if ("spec_id|array".equals(f.getString("name")) && specs.hasNext()) {
+                f.put("value", one(((JSONObject) specs.next()).getString("spec_id")));
+            }
+            if ("href".equals(f.getString("type")) && f.getJSONArray("child") != null) keepSpecIds(f.getJSONArray("child"), specs);
+        }
     }
 
     private static void collect(JSONArray fields, Map<String, List<List<String>>> out) {
