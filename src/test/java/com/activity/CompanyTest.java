@@ -169,6 +169,7 @@ public class CompanyTest {
     @Test
     public void theOwnerEditsTheContactDetailsAndTheyAreSavedAndShown() {
         AppTestSupport.signIn("13800000002");
+        company("1").getJSONArray("cert").add("img/licence1.jpg");
         ActivityCompany shop = openShop();
         AppTestSupport.pullUp(shop.findViewById(R.id.refresh));       // a next page asked for (there is none)
         ActivityCompanyContactMy contact = open(shop, "联系我们", ActivityCompanyContactMy.class);
@@ -185,6 +186,7 @@ public class CompanyTest {
         JSONObject saved = company("1");
         assertEquals("13800009999/李经理/老李农场", saved.getString("subphone") + "/" + saved.getString("contact_user")
                 + "/" + saved.getString("name"));
+        assertEquals("[\"img/licence1.jpg\"]", saved.getString("cert"));   // no new licences picked: they stay
 
         waitFor(() -> text(shop, R.id.tvCompanyName).equals("老李农场"));      // the shop page reloads from page 1
         ActivityCompanyContactMy again = open(openShop(), "联系我们", ActivityCompanyContactMy.class);
