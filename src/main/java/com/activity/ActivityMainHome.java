@@ -91,8 +91,9 @@ public class ActivityMainHome extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // 复制的商品等链接: 主页回到前台时打开, 同一链接只打开一次
-        if (!CommonUtil.getCopy(this).equals(sCopied)) {
-            sCopied = CommonUtil.getCopy(this);
+        String copied = CommonUtil.getCopy(this);
+        if (!copied.equals(sCopied)) {
+            sCopied = copied;
             ClassUtils.toCopy(this);
         }
     }

@@ -94,10 +94,15 @@ final class HomeApi {
                 throw fail("40002", "库存不足");
             }
             spend(m, offer.getIntValue("score") * num, product(offer).getString("title"));
-            offer.put("num", String.valueOf(offer.getIntValue("num") - num));
-            offer.put("sale_num", String.valueOf(offer.getIntValue("sale_num") + num));
+            sell(offer, num);
             return ok("兑换成功", "");
         });
+    }
+
+    /** Takes an exchanged number from a points product's stock (also for the order screen in points mode). */
+    static void sell(JSONObject offer, int num) {
+        offer.put("num", String.valueOf(offer.getIntValue("num") - num));
+        offer.put("sale_num", String.valueOf(offer.getIntValue("sale_num") + num));
     }
 
     /**

@@ -405,10 +405,7 @@ final class OrderApi {
         if (points) {   // the points pay for it: the orders are paid, the points products' stock goes down
             HomeApi.spend(m, score, String.join("、", titles));
             for (JSONObject line : lines) {
-                JSONObject offer = find(state().getJSONArray("score_products"), "product_id", line.get("product_id"));
-                int nums = money(line.getString("nums")).intValue();
-                offer.putAll(obj("num", String.valueOf(offer.getIntValue("num") - nums),
-                        "sale_num", String.valueOf(offer.getIntValue("sale_num") + nums)));
+                HomeApi.sell(offer(line), money(line.getString("nums")).intValue());
             }
             for (JSONObject o : orders) o.putAll(obj("state", "1", "payment_id", "4", "pay_time", now()));
         } else if (payment.equals("3") || payment.equals("5")) {
@@ -425,11 +422,17 @@ final class OrderApi {
         return points ? new Reply(PAID, "兑换成功", list) : pay(m, payment, list);
     }
 
+    /** The points product of a line of a points exchange. */
+    private static JSONObject offer(JSONObject line) {
+        JSONObject offer = find(state().getJSONArray("score_products"), "product_id", line.get("product_id"));
+        if (offer == null) throw fail(NO_GOODS, "积分商品不存在");
+        return offer;
+    }
+
     /** The points a line of a points product costs; that product's stock must hold the line's number. */
     private static int points(JSONObject line) {
-        JSONObject offer = find(state().getJSONArray("score_products"), "product_id", line.get("product_id"));
+        JSONObject offer = offer(line);
         int nums = money(line.getString("nums")).intValue();
-        if (offer == null) throw fail(NO_GOODS, "积分商品不存在");
         if (nums > offer.getIntValue("num")) throw fail(NO_GOODS, "库存不足");
         return offer.getIntValue("score") * nums;
     }
