@@ -63,11 +63,14 @@ public final class AppTestSupport {
 
     /**
      * Runs the main looper, letting time pass, until the condition holds (HTTP answers arrive from other threads),
-     * then until the app's HTTP client has no call left, so that no answer still on its way changes the screen after.
+     * then until the app's HTTP client has no call left, so that no answer still on its way changes the screen after,
+     * or reaches the next test's start.
      */
     public static void waitFor(BooleanSupplier condition) {
         idleUntil(condition);
-        idleUntil(AppTestSupport::noCallLeft);
+        do {
+            idleUntil(AppTestSupport::noCallLeft);
+        } while (!noCallLeft());    // the last run of the looper may have sent another request
     }
 
     private static boolean noCallLeft() {

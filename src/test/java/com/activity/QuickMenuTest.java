@@ -43,8 +43,10 @@ public class QuickMenuTest {
     }
 
     private ActivityPaySuccess paySuccess() {
-        return Robolectric.buildActivity(ActivityPaySuccess.class, new Intent(app, ActivityPaySuccess.class).putExtra("id", "1"))
-                .setup().get();
+        ActivityPaySuccess screen = Robolectric.buildActivity(ActivityPaySuccess.class,
+                new Intent(app, ActivityPaySuccess.class).putExtra("id", "1")).setup().get();
+        AppTestSupport.waitFor(() -> true);    // its order's answer arrives before the test goes on or ends
+        return screen;
     }
 
     private String next() {

@@ -63,6 +63,7 @@ public class StartTest {
         assertEquals(ActivityMainHome.class.getName(), next.getComponent().getClassName());
 
         ActivityMainHome home = Robolectric.buildActivity(ActivityMainHome.class, next).setup().get();
+        waitFor(() -> true);
         List<String> shown = texts(home);
         for (String tab : new String[] {"首页", "资讯", "产品", "圈子", "我的"}) {
             assertTrue(tab + " in " + shown, shown.contains(tab));

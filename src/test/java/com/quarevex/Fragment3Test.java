@@ -61,7 +61,9 @@ public class Fragment3Test {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor(() -> true);
+        return started;
     }
 
     /** The product titles the list shows, in order. */

@@ -147,20 +147,6 @@ public class HomeFeedTest {
         lift(dy, false);
     }
 
-    /** Waits, without letting time pass, until an HTTP answer is posted to the main thread, and runs it. */
-    private static void awaitAnswer() {
-        long end = System.currentTimeMillis() + 15000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            assertTrue("no answer", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle(0);
-    }
-
     private Intent nextStarted() {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
@@ -213,7 +199,7 @@ public class HomeFeedTest {
 
         // the page after the last is empty: once it is answered, load-more is off
         pull(-600);
-        awaitAnswer();
+        waitFor(() -> true);
         assertEquals(0, press(-600), 0);
         lift(-600, true);
         assertEquals(sections + pages - 1, shownSections());
