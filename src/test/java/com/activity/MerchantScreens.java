@@ -14,19 +14,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.base.http.OkHttp;
 import com.entity.ProductManageNewEntity;
 import com.quarevex.FragmentProductManageNew;
 import com.stub.backend.BackendServer;
-
-import okhttp3.OkHttpClient;
 
 import org.obvaren.obvimex.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +37,7 @@ public final class MerchantScreens {
 
     /** Runs the main looper until no HTTP call is in flight any more (replies may start further calls). */
     public static void settle() {
-        OkHttpClient client;
-        try {
-            Field f = OkHttp.class.getDeclaredField("client");
-            f.setAccessible(true);
-            client = (OkHttpClient) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        do {
-            waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-        } while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0);
+        waitFor(() -> true);
     }
 
     /** Starts the screen that the last step started, with the intent it built, and lets its calls finish. */

@@ -23,6 +23,7 @@ import org.obvaren.obvimex.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -111,7 +112,11 @@ public class SignInTest {
     public void forgotPasswordSetsANewPasswordThatLoginThenTakesInsteadOfTheOld() {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         login.findViewById(R.id.tv_forget).performClick();
-        ActivityForgetPassword forget = open(ActivityForgetPassword.class, nextStarted());
+        Intent forgetting = nextStarted();
+        assertEquals(ActivityForgetPassword.class.getName(), forgetting.getComponent().getClassName());
+        ActivityController<ActivityForgetPassword> forgetScreen = Robolectric.buildActivity(ActivityForgetPassword.class,
+                forgetting).setup();
+        ActivityForgetPassword forget = forgetScreen.get();
         ((EditText) forget.findViewById(R.id.forgetpwd_phone)).setText("13800000001");
         forget.findViewById(R.id.forgetpwd_sendcode).performClick();
         waitFor(() -> BackendServer.state().getJSONObject("sms").containsKey("13800000001"));
@@ -120,6 +125,9 @@ public class SignInTest {
         ((EditText) forget.findViewById(R.id.forgetpwd_pwd)).setText("newpass1");
         forget.findViewById(R.id.btn).performClick();
         waitFor(forget::isFinishing);
+        // destroyed, as the system does with a finished screen: its code countdown ticks on in a thread of its
+        // own for a minute, and must not lay out a window that is still attached while a later test starts
+        forgetScreen.pause().stop().destroy();
 
         login(login, "13800000001", "123456");
         waitFor(() -> "手机号或密码错误".equals(lastToast()));
