@@ -621,8 +621,8 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
     protected void onResume() {
         super.onResume();
         // The detail request runs on every resume, not in onCreate. The first load and the reload
-        // after returning from another screen both start here, and each one uses the current page
-        // value.
+        // after returning from another screen both start here, from page 1.
+        page = 1;
         initData();
     }
 

@@ -93,8 +93,11 @@ public class ActivityMainHome extends BaseActivity {
         // 复制的商品等链接: 主页回到前台时打开, 同一链接只打开一次
         String copied = CommonUtil.getCopy(this);
         if (!copied.equals(sCopied)) {
-            sCopied = copied;
             ClassUtils.toCopy(this);
+            // 积分商品链接要先登录: 游客登录后回到主页时再打开
+            if (UserUtil.getLogin(this) || !copied.contains("score")) {
+                sCopied = copied;
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.AppTestSupport;
 import com.common.UserUtil;
+import com.module.SignIn.activity.ActivityWyqProductDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,14 +64,21 @@ public class ClipboardLinkTest {
     }
 
     @Test
-    public void otherTextOpensNothingAndAPointsItemLinkAsksAGuestToSignIn() {
+    public void otherTextOpensNothingAndAPointsItemLinkOpensOnceAGuestHasSignedIn() {
         copy("http://example.org/?a=product_detail&id=2");
         openMainScreen();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         copy("http://m.mall.example/?g=app&a=score&id=4");
-        openMainScreen();
+        ActivityController<ActivityMainHome> home = openMainScreen();
         assertEquals(ActivityLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AppTestSupport.signIn("13800000001");
+        home.pause().stop().restart().start().resume();     // back from signing in
+        Intent points = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityWyqProductDetail.class.getName() + " 4", points.getComponent().getClassName() + " "
+                + points.getStringExtra("id"));
+        home.pause().stop().restart().start().resume();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AppTestSupport;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.GetImgUrlBase64;
@@ -36,6 +37,7 @@ import org.obvaren.obvimex.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -61,12 +63,16 @@ public class CompanyTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** The shop page last opened, to leave it and come back to it. */
+    private ActivityController<ActivityCompany> shopPage;
+
     /** Opens shop 1 the way GoToActivity does and waits for its header. */
     private ActivityCompany openShop() {
         Bundle bundle = new Bundle();
         bundle.putString("id", "1");
         GoToActivity.gotoCompany(app, bundle);
-        ActivityCompany shop = Robolectric.buildActivity(ActivityCompany.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shopPage = Robolectric.buildActivity(ActivityCompany.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityCompany shop = shopPage.get();
         TextView name = shop.findViewById(R.id.tvCompanyName);
         waitFor(() -> name.getText().length() > 0);
         return shop;
@@ -170,10 +176,21 @@ public class CompanyTest {
     public void theOwnerEditsTheContactDetailsAndTheyAreSavedAndShown() {
         AppTestSupport.signIn("13800000002");
         company("1").getJSONArray("cert").add("img/licence1.jpg");
+        JSONArray products = BackendServer.state().getJSONArray("products");
+        for (int i = 0; i < 12; i++) {      // 17 products in all: a second page of 7
+            JSONObject more = (JSONObject) BackendServer.find(products, "company_id", "1").clone();
+            more.put("product_id", "8" + i);
+            products.add(more);
+        }
         ActivityCompany shop = openShop();
-        AppTestSupport.pullUp(shop.findViewById(R.id.refresh));       // a next page asked for (there is none)
+        RecyclerView rows = shop.findViewById(R.id.rv_view);
+        AppTestSupport.pullUp(shop.findViewById(R.id.refresh));
+        waitFor(() -> rows.getAdapter().getItemCount() == 17);
         ActivityCompanyContactMy contact = open(shop, "联系我们", ActivityCompanyContactMy.class);
         waitFor(() -> text(contact, R.id.etPhone1).equals("13800000002"));
+        shopPage.pause().stop().restart().start().resume();       // back on the shop page: page 1 again
+        waitFor(() -> true);
+        assertEquals(10, rows.getAdapter().getItemCount());
         contact.findViewById(R.id.toButton).performClick();
         Intent editIntent = shadowOf(app).getNextStartedActivity();
         ActivityApplyCompany edit = Robolectric.buildActivity(ActivityApplyCompany.class, editIntent).setup().get();

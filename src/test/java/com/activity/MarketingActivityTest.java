@@ -87,6 +87,7 @@ public class MarketingActivityTest {
     public void aProductJoinedToAFlashSaleListsThereAndStoppingAndDeletingRemoveIt() {
         FragmentActivityMyJoin notJoined = openTab(NOT_JOINED);
         assertTrue(ids(notJoined).contains("1"));
+        assertTrue(row(list(notJoined), ids(notJoined).indexOf("1"), R.id.ll_pause).isShown());    // 参与活动 beside 删除
         tap(notJoined, "1", R.id.ll_pause);
         Dialog join = ShadowDialog.getLatestDialog();
         join.findViewById(R.id.rb1).performClick();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.AppTestSupport;
+import com.alibaba.fastjson.JSONObject;
 import com.common.UserUtil;
 import com.stub.backend.BackendServer;
 
@@ -101,11 +102,17 @@ public class SignInTest {
 
         ((EditText) register.findViewById(R.id.register_code))
                 .setText(BackendServer.state().getJSONObject("sms").getString("13900000009"));
+        ((EditText) register.findViewById(R.id.register_invite)).setText("YQ9999");
+        register.findViewById(R.id.register_btn).performClick();
+        waitFor(() -> "邀请码不存在".equals(lastToast()));
+        ((EditText) register.findViewById(R.id.register_invite)).setText("YQ0001");     // the buyer's code
         register.findViewById(R.id.register_btn).performClick();
         waitFor(register::isFinishing);
         assertTrue(UserUtil.getLogin(app));
-        assertEquals(UserUtil.getToken(app), BackendServer.find(BackendServer.state().getJSONArray("members"),
-                "mphone", "13900000009").getString("token"));
+        JSONObject member = BackendServer.find(BackendServer.state().getJSONArray("members"), "mphone", "13900000009");
+        assertEquals(UserUtil.getToken(app), member.getString("token"));
+        assertEquals("1", BackendServer.state().getJSONObject("my_profile").getJSONObject(member.getString("uid"))
+                .getString("inviter"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in backend: accounts (state "members"), sign-in, registration with the SMS code it issued
-// (state "sms"), forgotten and changed passwords.
+// (state "sms") and an optional invite code, forgotten and changed passwords.
 package com.stub.backend;
 
 import static com.stub.backend.BackendServer.fail;
@@ -33,6 +33,7 @@ final class AccountApi {
         });
         on("apps/register/index", p -> {
             String phone = p.need("mphone");
+            String inviter = p.str("invite").isEmpty() ? null : MyApi.inviter(p.str("invite"));
             checkCode(phone, p.str("captcha"));
             if (find(members(), "mphone", phone) != null) {
                 throw fail("40002", "该手机号已注册");
@@ -40,6 +41,9 @@ final class AccountApi {
             JSONObject m = obj("uid", String.valueOf(members().size() + 1), "mphone", phone, "password", p.need("password"),
                     "nickname", phone, "company_id", "", "company_type", p.str("type").equals("2") ? "1" : "0", "token", "");
             members().add(m);
+            if (inviter != null) {
+                MyApi.invited(m, inviter);
+            }
             return signIn(m);
         });
         on("apps/register/forgetPassword", p -> {

@@ -68,20 +68,11 @@ final class MyApi {
             if (!prof.getString("inviter").isEmpty()) {
                 throw fail("40002", "您已填写过邀请码");
             }
-            String inviter = null;
-            for (String uid : profiles().keySet()) {
-                if (profiles().getJSONObject(uid).getString("invite_code").equalsIgnoreCase(p.str("invite_code"))) {
-                    inviter = uid;
-                }
-            }
-            if (inviter == null) {
-                throw fail("40002", "邀请码不存在");
-            }
+            String inviter = inviter(p.str("invite_code"));
             if (inviter.equals(m.getString("uid"))) {
                 throw fail("40002", "不能填写自己的邀请码");
             }
-            prof.put("inviter", inviter);
-            prof.put("invite_time", now());
+            invited(m, inviter);
             return ok("邀请码填写成功", "");
         });
         on("apps/member/about", p -> obj("telephone", about("telephone"), "copyright", about("copyright"),
@@ -326,6 +317,22 @@ final class MyApi {
                     "contribute", "0.00", "status", "1"));
         }
         return profiles().getJSONObject(uid);
+    }
+
+    /** The uid of the member whose invite code this is; an unknown code is refused. */
+    static String inviter(String code) {
+        for (String uid : profiles().keySet()) {
+            if (profiles().getJSONObject(uid).getString("invite_code").equalsIgnoreCase(code)) {
+                return uid;
+            }
+        }
+        throw fail("40002", "邀请码不存在");
+    }
+
+    /** Links the member to the member who invited them. */
+    static void invited(JSONObject m, String inviter) {
+        profile(m).put("inviter", inviter);
+        profile(m).put("invite_time", now());
     }
 
     /** The members whose invite code was the given member's, with their uid and shown name. */

@@ -369,6 +369,7 @@ final class OrderApi {
         for (Map.Entry<String, List<JSONObject>> e : byShop(lines).entrySet()) {
             JSONArray items = new JSONArray();
             BigDecimal goods = BigDecimal.ZERO;
+            int shopScore = score;
             for (JSONObject line : e.getValue()) {
                 JSONObject q = product(line.getString("product_id"));
                 JSONObject spec = spec(q, line.getString("spec_id"));
@@ -397,7 +398,8 @@ final class OrderApi {
                     "freight_id", freight.getString("freight_id"), "coupon_id", couponId, "coupon_money", fmt(couponMoney),
                     "pay_price", fmt(goods.add(freightPrice).subtract(couponMoney).max(BigDecimal.ZERO)),
                     "address", obj("name", a.getString("name"), "phone", a.getString("phone"), "address", fullAddress(a)),
-                    "buyer_message", i < messages.size() ? messages.getString(i) : "", "ctime", now()));
+                    "buyer_message", i < messages.size() ? messages.getString(i) : "", "ctime", now(),
+                    "score_info", points ? (score - shopScore) + "积分" : ""));
             i++;
             id++;
         }
@@ -552,9 +554,9 @@ final class OrderApi {
                         "logistics_time", shipped ? str(o, "delivery_time") : "", "logistics_icon", ""),
                 "address_info", addressInfo(o), "order_info", orderInfo(o),
                 "order_detail", obj("company_id", o.get("company_id"), "company_name", shop.getString("company_name"),
-                        "company_logo", shop.getString("logo"), "user_service_url", "", "reason", reason, "score_info", "",
-                        "mobile", shop.getString("mobile"), "remark", str(o, "remark"), "other_info", otherInfo(o),
-                        "product_list", goods(o)));
+                        "company_logo", shop.getString("logo"), "user_service_url", "", "reason", reason,
+                        "score_info", str(o, "score_info"), "mobile", shop.getString("mobile"), "remark", str(o, "remark"),
+                        "other_info", otherInfo(o), "product_list", goods(o)));
     }
 
     private static JSONObject addressInfo(JSONObject o) {

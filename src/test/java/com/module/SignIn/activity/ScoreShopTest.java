@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.AppTestSupport;
 import com.activity.ActivityConfirmOrder;
+import com.activity.ActivityOrderDetails;
 import com.activity.ActivityPaySuccess;
 import com.alibaba.fastjson.JSONObject;
 import com.module.SignIn.fragment.FragmentMyScore;
@@ -167,7 +168,11 @@ public class ScoreShopTest {
         ActivityConfirmOrder confirm = Robolectric.buildActivity(ActivityConfirmOrder.class, exchange).setup().get();
         waitFor(() -> pointsAsked().equals("100积分"));
         submitPaying(confirm, 2);   // the balance is offered, but the points pay
-        nextStarted(ActivityPaySuccess.class);
+        Intent paid = nextStarted(ActivityPaySuccess.class);
+        ActivityOrderDetails order = Robolectric.buildActivity(ActivityOrderDetails.class,
+                new Intent(app, ActivityOrderDetails.class).putExtras(paid)).setup().get();
+        waitFor(() -> text(order, R.id.tv_integral).equals("100积分"));
+        assertTrue(order.findViewById(R.id.ll_integral).isShown());
         assertEquals("50", account().getString("score"));
         assertEquals("1", offer().getString("num"));
         assertEquals("1000.00", BackendServer.state().getJSONObject("wallet").getJSONObject("1").getString("balance"));
