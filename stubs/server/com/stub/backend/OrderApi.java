@@ -369,7 +369,7 @@ final class OrderApi {
         for (Map.Entry<String, List<JSONObject>> e : byShop(lines).entrySet()) {
             JSONArray items = new JSONArray();
             BigDecimal goods = BigDecimal.ZERO;
-            int shopScore = score;
+            int scoreBefore = score;    // the points of the orders before this one
             for (JSONObject line : e.getValue()) {
                 JSONObject q = product(line.getString("product_id"));
                 JSONObject spec = spec(q, line.getString("spec_id"));
@@ -399,7 +399,7 @@ final class OrderApi {
                     "pay_price", fmt(goods.add(freightPrice).subtract(couponMoney).max(BigDecimal.ZERO)),
                     "address", obj("name", a.getString("name"), "phone", a.getString("phone"), "address", fullAddress(a)),
                     "buyer_message", i < messages.size() ? messages.getString(i) : "", "ctime", now(),
-                    "score_info", points ? (score - shopScore) + "积分" : ""));
+                    "score_info", points ? (score - scoreBefore) + "积分" : ""));
             i++;
             id++;
         }
