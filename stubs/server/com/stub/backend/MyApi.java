@@ -331,8 +331,9 @@ final class MyApi {
 
     /** Links the member to the member who invited them. */
     static void invited(JSONObject m, String inviter) {
-        profile(m).put("inviter", inviter);
-        profile(m).put("invite_time", now());
+        JSONObject prof = profile(m);
+        prof.put("inviter", inviter);
+        prof.put("invite_time", now());
     }
 
     /** The members whose invite code was the given member's, with their uid and shown name. */
