@@ -118,6 +118,13 @@ final class HomeApi {
         addRecord(member, "exchange", "兑换 " + title, "-" + points);
     }
 
+    /** Gives back the points of an exchange that never went through, with a record. */
+    static void giveBack(JSONObject member, int points, String title) {
+        JSONObject acc = account(member);
+        acc.put("score", String.valueOf(acc.getIntValue("score") + points));
+        addRecord(member, "refund", "退还 " + title, "+" + points);
+    }
+
     /** A member's points account, opened (no points, reminder on, never signed in) on first use. */
     static JSONObject account(JSONObject member) {
         JSONObject all = state().getJSONObject("score_accounts");

@@ -3,7 +3,8 @@
 // order_id, order_num, uid, company_id, state 0..9, payment_id, lines, goods/freight/coupon/pay prices, address,
 // buyer_message, times; refund, express_* and the merchant's fields are added later), paying from the balance
 // (the member's wallet balance, area 13: code 80000) or answering the WeChat/Alipay pay payload (the order stays unpaid),
-// exchanging points products for the member's points ("score" sent: no cash, the points shop's stock and records), the
+// exchanging points products for the member's points ("score" sent: the points shop's stock and records; an offer's
+// score_price is paid in cash like any order, and an order with no cash to pay is paid by the points alone), the
 // buyer's order list, detail, actions and reviews ("order_comments"), addresses ("addresses", region names from
 // "regions"), and shop coupons ("coupons") that buyers receive ("member_coupons").
 package com.stub.backend;
@@ -124,8 +125,18 @@ final class OrderApi {
                     "product_list", slice(products, p.num("page", 1), 10));
         });
         on("apps/order/del", p -> act(p, "订单已删除", o -> {
+            // an unpaid order never went through: its coupon, or its points and points products' stock, are given back
+            if ("0".equals(o.getString("state")) && !str(o, "score_info").isEmpty()) {
+                List<String> titles = new ArrayList<>();
+                for (Object l : o.getJSONArray("lines")) {
+                    JSONObject line = (JSONObject) l;
+                    HomeApi.sell(offer(line), -money(line.getString("nums")).intValue());
+                    titles.add(line.getString("title"));
+                }
+                HomeApi.giveBack(find(AccountApi.members(), "uid", o.get("uid")),
+                        money(str(o, "score_info").replace("积分", "")).intValue(), String.join("、", titles));
+            }
             o.put("buyer_del", "1");
-            // an unpaid order never went through: its coupon is given back
             JSONObject mc = find(state().getJSONArray("member_coupons"), "order_id", o.get("order_id"));
             if (mc != null && "0".equals(o.getString("state"))) mc.putAll(obj("used", "0", "order_id", ""));
         }, "0", "3", "5", "8", "9"));
@@ -287,14 +298,14 @@ final class OrderApi {
         a = a != null && uid.equals(a.getString("uid")) ? a : defaultAddress(uid);
         JSONArray shops = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
-        boolean points = p.get("score") != null;   // a points exchange: the lines cost their points products' points, no cash
+        boolean points = p.get("score") != null;   // a points exchange: the lines cost their offers' points and score_price
         int score = 0;
         for (Map.Entry<String, List<JSONObject>> e : byShop(lines).entrySet()) {
             JSONArray items = new JSONArray();
             BigDecimal goods = BigDecimal.ZERO;
             for (JSONObject line : e.getValue()) {
                 JSONObject item = item(line);
-                if (points) item.put("unitprice", fmt(BigDecimal.ZERO));
+                if (points) item.put("unitprice", fmt(scorePrice(line)));
                 score += points ? points(line) : 0;
                 items.add(item);
                 goods = goods.add(money(item.getString("unitprice")).multiply(money(item.getString("nums"))));
@@ -373,7 +384,7 @@ final class OrderApi {
             for (JSONObject line : e.getValue()) {
                 JSONObject q = product(line.getString("product_id"));
                 JSONObject spec = spec(q, line.getString("spec_id"));
-                BigDecimal price = points ? BigDecimal.ZERO : price(q, spec);
+                BigDecimal price = points ? scorePrice(line) : price(q, spec);
                 items.add(obj("product_id", q.getString("product_id"), "spec_id", str(line, "spec_id"),
                         "spec_info", specInfo(spec), "title", q.getString("title"), "img", str(q, "img"),
                         "price", fmt(price), "nums", line.getString("nums")));
@@ -404,14 +415,16 @@ final class OrderApi {
             id++;
         }
         JSONObject list = list(orders.toArray(new JSONObject[0]));
-        if (points) {   // the points pay for it: the orders are paid, the points products' stock goes down
+        BigDecimal cash = BigDecimal.ZERO;
+        for (JSONObject o : orders) cash = cash.add(money(o.getString("pay_price")));
+        if (points && score > HomeApi.account(m).getIntValue("score")) throw fail(BAD, "积分不足");   // before the cash
+        if (payment.equals("3") || payment.equals("5")) balance(uid, orders);
+        if (points) {   // the points are taken and the points products' stock goes down; with no cash left, they pay it
             HomeApi.spend(m, score, String.join("、", titles));
             for (JSONObject line : lines) {
                 HomeApi.sell(offer(line), money(line.getString("nums")).intValue());
             }
-            for (JSONObject o : orders) o.putAll(obj("state", "1", "payment_id", "4", "pay_time", now()));
-        } else if (payment.equals("3") || payment.equals("5")) {
-            balance(uid, orders);
+            if (cash.signum() == 0) for (JSONObject o : orders) o.putAll(obj("state", "1", "payment_id", "4", "pay_time", now()));
         }
         for (JSONObject o : orders) {
             state().getJSONArray("orders").add(o);
@@ -421,7 +434,7 @@ final class OrderApi {
         }
         cart().removeAll(lines);
         state().getJSONArray("buy_now").removeAll(lines);
-        return points ? new Reply(PAID, "兑换成功", list) : pay(m, payment, list);
+        return points && cash.signum() == 0 ? new Reply(PAID, "兑换成功", list) : pay(m, payment, list);
     }
 
     /** The points product of a line of a points exchange. */
@@ -429,6 +442,11 @@ final class OrderApi {
         JSONObject offer = find(state().getJSONArray("score_products"), "product_id", line.get("product_id"));
         if (offer == null) throw fail(NO_GOODS, "积分商品不存在");
         return offer;
+    }
+
+    /** The cash each piece of a line of a points product costs besides its points. */
+    private static BigDecimal scorePrice(JSONObject line) {
+        return money(offer(line).getString("score_price"));
     }
 
     /** The points a line of a points product costs; that product's stock must hold the line's number. */

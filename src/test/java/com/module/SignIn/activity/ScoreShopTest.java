@@ -192,5 +192,15 @@ public class ScoreShopTest {
         RecyclerView rows = history.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2);   // this one and the seeded one
         assertTrue(texts(history).contains("兑换 " + EGGS));
+
+        account().put("score", "650");   // the T-shirt also costs its 9.90 in cash, here from the balance
+        ActivityConfirmOrder shirt = Robolectric.buildActivity(ActivityConfirmOrder.class,
+                new Intent(exchange).putExtra("id", "4").putExtra("nums", "2").putExtra("score", "300")).setup().get();
+        waitFor(() -> pointsAsked().equals("600积分"));
+        assertEquals("19.80", ActivityConfirmOrder.mTvPay.getText().toString());
+        submitPaying(shirt, 2);
+        nextStarted(ActivityPaySuccess.class);
+        assertEquals("50", account().getString("score"));
+        assertEquals("980.20", BackendServer.state().getJSONObject("wallet").getJSONObject("1").getString("balance"));
     }
 }
