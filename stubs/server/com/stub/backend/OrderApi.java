@@ -415,16 +415,15 @@ final class OrderApi {
             id++;
         }
         JSONObject list = list(orders.toArray(new JSONObject[0]));
-        BigDecimal cash = BigDecimal.ZERO;
-        for (JSONObject o : orders) cash = cash.add(money(o.getString("pay_price")));
+        boolean byPoints = points && total(orders).signum() == 0;   // no cash left to pay: the points pay the orders
         if (points && score > HomeApi.account(m).getIntValue("score")) throw fail(BAD, "积分不足");   // before the cash
         if (payment.equals("3") || payment.equals("5")) balance(uid, orders);
-        if (points) {   // the points are taken and the points products' stock goes down; with no cash left, they pay it
+        if (points) {   // the points are taken and the points products' stock goes down
             HomeApi.spend(m, score, String.join("、", titles));
             for (JSONObject line : lines) {
                 HomeApi.sell(offer(line), money(line.getString("nums")).intValue());
             }
-            if (cash.signum() == 0) for (JSONObject o : orders) o.putAll(obj("state", "1", "payment_id", "4", "pay_time", now()));
+            if (byPoints) for (JSONObject o : orders) o.putAll(obj("state", "1", "payment_id", "4", "pay_time", now()));
         }
         for (JSONObject o : orders) {
             state().getJSONArray("orders").add(o);
@@ -434,7 +433,7 @@ final class OrderApi {
         }
         cart().removeAll(lines);
         state().getJSONArray("buy_now").removeAll(lines);
-        return points && cash.signum() == 0 ? new Reply(PAID, "兑换成功", list) : pay(m, payment, list);
+        return byPoints ? new Reply(PAID, "兑换成功", list) : pay(m, payment, list);
     }
 
     /** The points product of a line of a points exchange. */
@@ -471,23 +470,26 @@ final class OrderApi {
             MyApi.wallet(m.getString("uid")).put("balance", fmt(left));
             return new Reply(PAID, "支付成功", list);
         }
-        BigDecimal total = BigDecimal.ZERO;
-        for (JSONObject o : orders) total = total.add(money(o.getString("pay_price")));
         JSONObject param = payment.equals("1")
                 ? obj("order_id", list.get("order_id"), "appid", "", "weixin_appsecret", "", "partnerid", "", "prepayid", "",
                 "sign", "", "noncestr", "", "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                 "numOrderId", list.get("numOrderId"), "order_num", list.get("order_num"))
                 : obj("product_title", orders.get(0).getJSONArray("lines").getJSONObject(0).get("title"),
-                "order_id", list.get("order_id"), "order_total_price", fmt(total), "notify_url", "", "alipay_account", "",
+                "order_id", list.get("order_id"), "order_total_price", fmt(total(orders)), "notify_url", "", "alipay_account", "",
                 "alipay_id", "", "numOrderId", list.get("numOrderId"), "order_num", list.get("order_num"));
         return ok("请完成支付", obj("pay_param", param));
     }
 
     /** Refuses when the balance does not cover the orders. */
     private static void balance(String uid, List<JSONObject> orders) {
+        if (total(orders).compareTo(money(MyApi.wallet(uid).getString("balance"))) > 0) throw fail(NOT_PAID, "余额不足");
+    }
+
+    /** What the orders cost together. */
+    private static BigDecimal total(List<JSONObject> orders) {
         BigDecimal total = BigDecimal.ZERO;
         for (JSONObject o : orders) total = total.add(money(o.getString("pay_price")));
-        if (total.compareTo(money(MyApi.wallet(uid).getString("balance"))) > 0) throw fail(NOT_PAID, "余额不足");
+        return total;
     }
 
     /** A refused payment still carries the (empty) order ids, which the client's balance path reads. */
