@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.stub.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.obvaren.obvimex.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The program's start, run by the README's start command (mvn test -Dtest=StartProgram): the
  * backend stand-in on a free loopback port, then the launcher activity under Robolectric, printing
- * what each screen shows as the user goes from the welcome screen through the advert screen to the
- * main screen.
+ * what each screen shows as the user goes from the welcome screen through the advert screen (the
+ * guide pages on this first start) to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -40,6 +42,12 @@ public class StartProgram {
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             if (step == 0) {
                 show(screen);
+                // the first start shows the guide pages: page to the last one and enter
+                ViewPager guide = screen.findViewById(R.id.viewpager);
+                if (guide.isShown()) {
+                    guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+                    screen.findViewById(R.id.btn).performClick();
+                }
             }
         }
         // the home tab fills in as the feed arrives: wait until what it shows stops changing

@@ -72,8 +72,9 @@ public class ActivityAdvertisement extends BaseActivity{
 	 * 首次进入应用
 	 */
 	private void initWelcomeGuide() {
+		String guide=UserUtil.getGuide(context);
 		UserUtil.setGuide(context,"guide");
-		if (UserUtil.getGuide(context).equals("")){
+		if (guide.equals("")){
 			initGuide();
 			UserUtil.setGuide(context,"guide");
 		}else{
@@ -108,6 +109,7 @@ public class ActivityAdvertisement extends BaseActivity{
 						// A start_time of 0 or less never meets this test, so the countdown keeps
 						// running until skip or back is pressed.
 						if (time[0] == 0) {
+							timer.cancel();
 							StartActivity(ActivityMainHome.class);
 							finish();
 						}
@@ -135,6 +137,14 @@ public class ActivityAdvertisement extends BaseActivity{
 			timer.cancel();
 		}
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer!=null){
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	/**

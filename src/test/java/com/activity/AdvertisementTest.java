@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.AppTestSupport;
 import com.alibaba.fastjson.JSONObject;
+import com.common.UserUtil;
 import com.module.SignIn.activity.ActivityWyqProductDetail;
 import com.stub.backend.BackendServer;
 
@@ -32,6 +33,7 @@ public class AdvertisementTest {
     public void setUp() {
         AppTestSupport.startBackend();
         app = RuntimeEnvironment.getApplication();
+        UserUtil.setGuide(app, "guide");   // a later start: the first start's guide pages were seen
     }
 
     private Intent nextStarted() {

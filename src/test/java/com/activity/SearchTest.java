@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.AppTestSupport;
+import com.common.UserUtil;
 import com.quarevex.Fragment1;
 
 import org.junit.Before;
@@ -54,6 +55,7 @@ public class SearchTest {
     /** From the launcher to the home tab's search screen. */
     private ActivitySearchNew openSearchFromHome() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        UserUtil.setGuide(app, "guide");   // a later start: the first start's guide pages were seen
         Robolectric.buildActivity(ActivityWelcome.class, launcher).setup();
         next(ActivityAdvertisement.class);
         ActivityMainHome home = next(ActivityMainHome.class);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.AppTestSupport;
@@ -57,7 +58,15 @@ public class StartTest {
         assertEquals(BackendServer.state().getJSONObject("start").getString("companphone"), prefs.getString("callphone"));
         assertEquals("1", prefs.getString("index_template"));
 
-        // the start data asks for no advert: the advert screen goes straight on to the main screen
+        // the first start shows the guide pages, whose last page enters the main screen
+        ActivityAdvertisement guide = Robolectric.buildActivity(ActivityAdvertisement.class, next).setup().get();
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        assertTrue(pager.isShown());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        guide.findViewById(R.id.btn).performClick();
+        assertEquals(ActivityMainHome.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // later starts: the start data asks for no advert, so the advert screen goes straight on to the main screen
         Robolectric.buildActivity(ActivityAdvertisement.class, next).setup();
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityMainHome.class.getName(), next.getComponent().getClassName());
