@@ -121,6 +121,9 @@ public class ActivityClassifyProduct extends BaseActivity {
                     // request goes out.
                     page = 1;
                     listBean.clear();
+                    if (productAdapter != null) {
+                        productAdapter.notifyDataSetChanged();
+                    }
                     initProductData();
                 } else {
                     binding.refresh.setLoadMore(false);
@@ -132,6 +135,11 @@ public class ActivityClassifyProduct extends BaseActivity {
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
+                if (binding.goclassify.getVisibility() != View.GONE) {
+                    binding.refresh.setLoadMore(false);
+                    binding.refresh.finishRefreshLoadMore();
+                    return;
+                }
                 flag = true;
                 // page is advanced before the request and is not rolled back when the request
                 // fails.
