@@ -142,9 +142,9 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // The page is advanced before the request is made and is never rolled back. If a
-                // load-more request fails or returns a non-40000 code, the next attempt asks for
-                // the following page.
+                // The page is advanced before the request is made. A network failure rolls it
+                // back, but if a load-more request returns a non-40000 code, the next attempt
+                // asks for the following page.
                 page++;
                 initData();
             }
@@ -405,7 +405,7 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
                     Log("xx 该手机安装高德地图  ");
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://navi?sourceApplication=" +
                             "示例应用" + "&poiname=" + mEntity.getList().getCompany_info().getName() + "&lat=" + lat +
-                            "+&lon=" + lng + "&dev=0&style=2"));
+                            "&lon=" + lng + "&dev=0&style=2"));
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setPackage("com.autonavi.minimap");
                     context.startActivity(intent);
@@ -608,12 +608,13 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // finish runs for every key, not only back, and the super call comes after it. Any key
-        // that reaches this method closes the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && guideurl != null && guideurl.equals("guideurl")) {
-            StartActivity(ActivityMainHome.class);
+        // finish runs only for the back key, and the super call comes after it.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (guideurl != null && guideurl.equals("guideurl")) {
+                StartActivity(ActivityMainHome.class);
+            }
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
@@ -645,13 +646,13 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
         }
         try {
             if (type == 1) {
+                // Both refresh indicators are stopped on any detail response, so a
+                // single handler covers pull-to-refresh and load-more alike.
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
                 JSONObject j = new JSONObject(response);
                 if (j.optString("code").equals("40000")) {
                     mEntity = JSON.parseObject(response, CompanyEntity.class);
-                    // Both refresh indicators are stopped on any successful detail response, so a
-                    // single handler covers pull-to-refresh and load-more alike.
-                    mBinding.refresh.finishRefresh();
-                    mBinding.refresh.finishRefreshLoadMore();
                     // Only the first page runs the full UI rebuild through the handler. Later
                     // pages replace mEntity with that page's response, so header, navigation and
                     // collect state now come from the newest page.
@@ -708,6 +709,13 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
+        if (request != null && request.url().toString().contains("apps/company/detail")) {
+            mBinding.refresh.finishRefresh();
+            mBinding.refresh.finishRefreshLoadMore();
+            if (page > 1) {
+                page--;
+            }
+        }
     }
 
 
