@@ -304,6 +304,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest, IG
         builder.add("logo", logo);
         builder.add("bgimg", bgimg);
         builder.add("introduction_bgimg", introduction_bgimg);
+        builder.add("company_category_id", company_category_id);
         // The business and Alipay fields are taken untrimmed, unlike name, contact and phone.
         builder.add("business", mBinding.etYe.getText().toString());
         builder.add("summary", summary);
@@ -457,6 +458,10 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest, IG
         } else if (requestCode == 6 && resultCode == 7) {
             company_category_id = data.getStringExtra("category_id");
             company_category_name = data.getStringExtra("category_name");
+            idlist = new ArrayList<>();
+            if (!CommonUtil.isEmpty(company_category_id)) {
+                idlist.addAll(Arrays.asList(company_category_id.split(",")));
+            }
             Log("xx  company_category_id " + company_category_id);
             mBinding.tvCompanyCategory.setText(company_category_name);
         } else if (requestCode == 0 && resultCode == 1) {
