@@ -128,7 +128,7 @@ public class ActivityCompanyContactMy extends BaseActivity implements IHttpReque
 				if (isPkgInstalled("com.autonavi.minimap")) {
 					Log("xx 该手机安装高德地图  ");
 					Intent intent = new Intent("android.intent.action.VIEW",
-							Uri.parse("androidamap://navi?sourceApplication=DemoApp&poiname=" + company_name +"&lat="+ lat + "+&lon="
+							Uri.parse("androidamap://navi?sourceApplication=DemoApp&poiname=" + company_name +"&lat="+ lat + "&lon="
 							+ lng + "&dev=0"+"&style=2"));
 					intent.addCategory("android.intent.category.DEFAULT");
 					intent.setPackage("com.autonavi.minimap");
@@ -147,9 +147,9 @@ public class ActivityCompanyContactMy extends BaseActivity implements IHttpReque
 						// Baidu Map takes BD-09 coordinates while lat and lng are used as GCJ-02,
 						// so both points are converted; Double.valueOf throws if either is null or
 						// not a number.
-						double[] db1=CommonUtil.gcj02_To_Bd09(Double.valueOf(lat),Double.valueOf(lng));
-						double[] db2=CommonUtil.gcj02_To_Bd09(Double.valueOf(locLat),Double.valueOf(locLng));
 						try {
+							double[] db1=CommonUtil.gcj02_To_Bd09(Double.valueOf(lat),Double.valueOf(lng));
+							double[] db2=CommonUtil.gcj02_To_Bd09(Double.valueOf(locLat),Double.valueOf(locLng));
 							String url="intent://map/direction?" +
 									"origin=latlng:"+db2[0]+","+db2[1]+"|name:我的位置&" +//起点
 									"destination=latlng:"+db1[0]+","+db1[1]+"|name:"+company_name+""+ //终点
