@@ -58,6 +58,8 @@ public class ActivityCompanyPhoto extends BaseActivity implements IHttpRequest, 
     private String mCompanyId = "";
     private int page = 1;
     private int mMaxNum = 5;
+    private boolean mHasMore = false;
+    private boolean mSubmitPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +176,14 @@ public class ActivityCompanyPhoto extends BaseActivity implements IHttpRequest, 
      */
     private void setImgUrl() {
         startLoad(4);
+        if (mHasMore) {
+            // 先加载剩下的页, 再提交整个相册
+            mSubmitPending = true;
+            page++;
+            initData();
+            return;
+        }
+        mSubmitPending = false;
         String album = getMultiImagePresenter.updatemCarouselUrl(mList);
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("token", UserUtil.getToken(context));
@@ -210,6 +220,7 @@ public class ActivityCompanyPhoto extends BaseActivity implements IHttpRequest, 
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 if (!jsonObject.optString("code").equals("40000")) {
+                    mSubmitPending = false;
                     Toast(jsonObject.optString("hint"));
                     return;
                 }
@@ -221,7 +232,8 @@ public class ActivityCompanyPhoto extends BaseActivity implements IHttpRequest, 
                     }
                 }
                 // 每页 10 张, 不满一页就没有下一页
-                mBinding.refresh.setLoadMore(album != null && album.length() >= 10);
+                mHasMore = album != null && album.length() >= 10;
+                mBinding.refresh.setLoadMore(mHasMore);
                 if ("40012".equals(mEntity.getList().getEdit_code())) {
                     mBinding.toButton.setVisibility(View.VISIBLE);
                 }
@@ -229,6 +241,9 @@ public class ActivityCompanyPhoto extends BaseActivity implements IHttpRequest, 
                     setRecycleView();
                 } else {
                     mAdapter.notifyDataSetChanged();
+                }
+                if (mSubmitPending) {
+                    setImgUrl();
                 }
             }
         } catch (JSONException e) {
@@ -239,6 +254,7 @@ public class ActivityCompanyPhoto extends BaseActivity implements IHttpRequest, 
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
+        mSubmitPending = false;
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishRefreshLoadMore();
     }
