@@ -102,7 +102,8 @@ public class ActivityCouponManageDetail extends BaseActivity implements IHttpReq
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        Toast("网络请求失败");
     }
 
     @Override
