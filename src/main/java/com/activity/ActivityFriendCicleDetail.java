@@ -117,6 +117,9 @@ public class ActivityFriendCicleDetail extends BaseActivity implements ChooseEmo
                 // The list is cleared before the refetch. Because the adapter shares this list
                 // object, the old rows vanish until the new response arrives.
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 requestData();
             } else if (msg.what == 3) {
                 // These codes mirror what initData reads: 40007 is not praised and 40008 is
@@ -758,8 +761,10 @@ public class ActivityFriendCicleDetail extends BaseActivity implements ChooseEmo
             object = NBSJSONObjectInstrumentation.init(s);
         } catch (JSONException e) {
             e.printStackTrace();
+            stopLoad();
+            return;
         }
-        // object stays null when the body is not valid JSON, and this line then throws. The
+        // A body that is not valid JSON returns early above. The
         // server's "code" of 40000 is the only value treated as success; any other code just shows
         // its "hint".
         if (object.optInt("code") == 40000) {
