@@ -80,9 +80,15 @@ public class ActivityMyCoupon extends BaseActivity implements IHttpRequest, Swip
         }
         if (type == TYPE_USABLE) {
             MyCouponEntity entity = JSON.parseObject(s, MyCouponEntity.class);
+            if (entity == null || entity.getList() == null) {
+                return;
+            }
             mRvView.setAdapter(new MyCouponShopAdapter(context, entity.getList().getCoupon_list()));
         } else {
             HistoryCouponEntity entity = JSON.parseObject(s, HistoryCouponEntity.class);
+            if (entity == null || entity.getList() == null) {
+                return;
+            }
             mRvView.setAdapter(new HistoryCouponAdapter(context, entity.getList().getCoupon_list()));
         }
     }
