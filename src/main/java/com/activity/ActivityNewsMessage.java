@@ -56,8 +56,10 @@ public class ActivityNewsMessage extends BaseActivity implements IHttpRequest {
         super.onCreate(savedInstanceState);
         initToolBar(mBinding.toolbar);
         // Hides the new-message marker on the ActivityMyMessage screen through its static
-        // instance, so that screen must have been created first.
-        ActivityMyMessage.activityMyMessage.mBindng.tvnewsMessage.setVisibility(View.GONE);
+        // instance, when that screen exists.
+        if (ActivityMyMessage.activityMyMessage != null) {
+            ActivityMyMessage.activityMyMessage.mBindng.tvnewsMessage.setVisibility(View.GONE);
+        }
         initView();
         startLoad(4);
         initData();
@@ -68,8 +70,8 @@ public class ActivityNewsMessage extends BaseActivity implements IHttpRequest {
         mBinding.btnEdit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Edit mode toggles only when the last loaded page had items.
-                if (mEntity.getList().getNews_message().size() != 0) {
+                // Edit mode toggles only when the list has items.
+                if (mList.size() != 0) {
                     if (isChecked) {
                         mBinding.llLayout.setVisibility(View.VISIBLE);
                         newsMessageAdapter.Opearable(true);
@@ -160,6 +162,9 @@ public class ActivityNewsMessage extends BaseActivity implements IHttpRequest {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh resets to page 1 in replace mode and leaves edit mode.
                 mList.clear();
+                if (newsMessageAdapter != null) {
+                    newsMessageAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 flag = false;
                 mBinding.llLayout.setVisibility(View.GONE);
@@ -280,6 +285,7 @@ public class ActivityNewsMessage extends BaseActivity implements IHttpRequest {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 if (page == 1) {
+                    mList.clear();
                     mBinding.refresh.setVisibility(View.GONE);
                     mBinding.rlNodata.setVisibility(View.VISIBLE);
                 }
