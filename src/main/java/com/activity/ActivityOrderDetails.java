@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.adapter.OrderDetails1Adapter;
 import com.adapter.OrderDetails2Adapter;
@@ -181,10 +182,13 @@ public class ActivityOrderDetails extends BaseActivity implements IHttpRequest
 	public void responseSucceed(int type, String json, Object mClass)
 	{
 		stopLoad();
-		// Unlike the delivery screen, there is no check of a response code here; the body is
-		// parsed and its nested fields are read directly, so any missing section ends in a null
-		// dereference.
-		mEntity = JSON.parseObject(json, OrderDetailsEntity.class);
+		// Unlike the delivery screen, there is no check of a response code here; a body without
+		// the list section is ignored, and the other nested fields are read directly.
+		OrderDetailsEntity entity = JSON.parseObject(json, OrderDetailsEntity.class);
+		if (entity == null || entity.getList() == null) {
+			return;
+		}
+		mEntity = entity;
 		payment_id = mEntity.getList().getPayment_id();
 		mCompanyId = mEntity.getList().getOrder_detail().getCompany_id();
 		mUserServiceUrl = mEntity.getList().getOrder_detail().getUser_service_url();
@@ -269,7 +273,8 @@ public class ActivityOrderDetails extends BaseActivity implements IHttpRequest
 	@Override
 	public void requestFailure(Request request, IOException e)
 	{
-
+		stopLoad();
+		Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
