@@ -120,8 +120,7 @@ public class ActivityOrderManageDetail extends BaseActivity implements IHttpRequ
      * 加载数据
      */
     private void initData() {
-        // Shows the loading indicator; responseSucceed hides it, while requestFailure leaves it
-        // showing.
+        // Shows the loading indicator; responseSucceed and requestFailure hide it.
         startLoad(1);
         // Passes no entity class, so responseSucceed parses the raw JSON string itself. The id is
         // appended without URL encoding.
@@ -160,7 +159,11 @@ public class ActivityOrderManageDetail extends BaseActivity implements IHttpRequ
         stopLoad();
         // The parsed order is kept in the static field before anything is shown, so the ids read
         // next come from this response.
-        mEntity = (OrderDetailsEntity) JSON.parseObject(s, OrderDetailsEntity.class);
+        OrderDetailsEntity entity = (OrderDetailsEntity) JSON.parseObject(s, OrderDetailsEntity.class);
+        if (entity == null || entity.getList() == null || entity.getList().getOrder_detail() == null) {
+            return;
+        }
+        mEntity = entity;
         payment_id = mEntity.getList().getPayment_id();
         mCompanyId = mEntity.getList().getOrder_detail().getCompany_id();
         mCompanyName = mEntity.getList().getOrder_detail().getCompany_name();
@@ -250,7 +253,7 @@ public class ActivityOrderManageDetail extends BaseActivity implements IHttpRequ
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
     }
 
     @Override
