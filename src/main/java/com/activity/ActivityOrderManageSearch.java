@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -106,12 +107,12 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
     }
 
     private void initData() {
-        // state=-2 is sent for every search. The search text goes into the URL unencoded, so
-        // spaces or '&' in it change the query.
+        // state=-2 is sent for every search. The search text is URL-encoded before it goes into
+        // the URL.
         String url = "apps/merchantsOrder/index?token=" + UserUtil.getToken(context) +
                 "&page=" + page +
                 "&state=-2" +
-                "&search=" + binding.edittext.getText().toString();
+                "&search=" + Uri.encode(binding.edittext.getText().toString());
         httpGetRequset(this, url, OrderManagerEntity.class, binding.swipe, 0);
     }
 
@@ -148,8 +149,8 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
     }
 
     /**
-     * The page is advanced before the request; a failed request does not roll it back, so the next
-     * attempt asks for the following page.
+     * The page is advanced before the request; a failed request rolls it back, so the next
+     * attempt asks for the same page again.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -179,7 +180,9 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        if (fag && page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
