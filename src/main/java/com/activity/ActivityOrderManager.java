@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.base.BaseActivity;
 import com.quarevex.FragmentOrderManager;
@@ -96,7 +97,7 @@ public class ActivityOrderManager extends BaseActivity {
 
     /**
      * Returns the prebuilt fragments instead of creating them on demand. With a state pager, a
-     * fragment it restores may differ from the instance held in fragmentList.
+     * fragment it restores replaces the matching instance held in fragmentList.
      */
     class TabAdapter extends FragmentStatePagerAdapter {
         private List<FragmentOrderManager> fragmentList;// 每个Fragment对应一个Page
@@ -111,6 +112,13 @@ public class ActivityOrderManager extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FragmentOrderManager fragment = (FragmentOrderManager) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
         }
 
         @Override
