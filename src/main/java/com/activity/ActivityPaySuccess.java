@@ -151,12 +151,16 @@ public class ActivityPaySuccess extends BaseActivity implements IHttpRequest, Ba
 
     @Override
     public void requestFailure(Request request, IOException e) {
+        mBinding.swipe.setRefreshing(false);
+        if (page > 1) {
+            page --;
+        }
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // Advances before the request; a failed request is not rolled back, so the next attempt
-        // asks for the page after.
+        // Advances before the request; a failed request rolls it back, so the next attempt asks
+        // for the same page again.
         page ++;
         initData();
     }
