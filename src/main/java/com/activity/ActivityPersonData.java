@@ -84,7 +84,7 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
             @Override
             public void onClick(View v) {
                 // Only utype "0" may open account security; other types get a notice instead.
-                if (myInfo.getList().getMember_info().getUtype().equals("0")) {
+                if (myInfo != null && myInfo.getList().getMember_info().getUtype().equals("0")) {
                     StartActivity(ActivityAccountSecurity.class);
                 } else {
                     Toast(getString(R.string.ActivityAccountSecurity));
@@ -137,9 +137,8 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
                 mBinding.etUsername.setText(p_username);
             }
             else {
-                // An empty username is replaced by a hint string, and that text is what gets
-                // uploaded if left unchanged.
-                mBinding.etUsername.setText(getString(R.string.tips_name));
+                // An empty username leaves the field empty and shows a hint string instead.
+                mBinding.etUsername.setHint(getString(R.string.tips_name));
             }
             if (!CommonUtil.isEmpty(p_head_pic_url)) {
                 LoadImage(mBinding.ivHeadPic, p_head_pic_url,CommonUtil.dip2px(context, 50), CommonUtil.dip2px(context, 50));
@@ -160,7 +159,7 @@ public class ActivityPersonData extends BaseActivity implements IGetImageActivit
         }
         else {
             // Reached only when there are no extras, and myInfo has not been set on that path.
-            if (!CommonUtil.isEmpty(myInfo.getList().getMember_info().getCompany_id())) {
+            if (myInfo != null && !CommonUtil.isEmpty(myInfo.getList().getMember_info().getCompany_id())) {
                 mBinding.rlCompany.setVisibility(View.VISIBLE);
                 mBinding.rlMail.setVisibility(View.VISIBLE);
                 mBinding.tvCompanyName.setText(R.string.tips_company_name);
