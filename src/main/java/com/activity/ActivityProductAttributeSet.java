@@ -123,8 +123,7 @@ public class ActivityProductAttributeSet extends BaseActivity implements IHttpRe
             // The same index is removed from both lists, so they must hold the same URLs in the
             // same order or the wrong image is dropped.
             mUrl.remove(pos);
-            // The local list is indexed by mPosition here but by mPositions when adding images.
-            childBean.get(mPosition).getValue().remove(pos);
+            // The image adapter removes it from the local list itself, after posting this event.
             mAdapter.notifyDataSetChanged();
         }
 
