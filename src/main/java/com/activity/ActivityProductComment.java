@@ -104,7 +104,9 @@ public class ActivityProductComment extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                stopLoad();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
             }
         };
 
