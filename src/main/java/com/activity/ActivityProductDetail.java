@@ -491,6 +491,12 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        activity = this;
+    }
+
+    @Override
     protected void onDestroy() {
         binding.tvTime.stop();
         if (activity == this) {
