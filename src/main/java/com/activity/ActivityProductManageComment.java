@@ -94,6 +94,9 @@ public class ActivityProductManageComment extends BaseActivity implements IHttpR
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        if (page > 1) {
+            page--;
+            adapter.loadComplete();
+        }
     }
 }
