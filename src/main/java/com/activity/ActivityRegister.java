@@ -52,7 +52,7 @@ public class ActivityRegister extends BaseActivity implements IHttpRequest {
     }
 
     private void togglePassword(EditText editText, ImageView eye) {
-        boolean hidden = (editText.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+        boolean hidden = (editText.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
         editText.setInputType(hidden ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         eye.setBackgroundResource(hidden ? R.mipmap.closeeye : R.mipmap.openeyes);
