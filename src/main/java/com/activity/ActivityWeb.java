@@ -238,17 +238,17 @@ public class ActivityWeb extends BaseActivity implements IShare {
                 mPresenter.initShare(binding.title.getText().toString(), "", mUrl, "", false);
             } else if (url.contains("login")) {
                 if (UserUtil.isLogin(context)) {
-                    view.loadUrl(url + "&token=" + UserUtil.getToken(context));
+                    view.loadUrl(isHuisouHost(url) ? url + "&token=" + UserUtil.getToken(context) : url);
                 }
             } else if (url.contains("&share=1")) {
-                mPresenter.initShare("" + getResources().getString(com.cjj.R.string.app_name), "" + mWebTitle, url + "&token=" + UserUtil.getToken(context), "", false);
+                mPresenter.initShare("" + getResources().getString(com.cjj.R.string.app_name), "" + mWebTitle, url, "", false);
             } else if (url.contains("activity&add=bargain_detail")) {
                 if (UserUtil.isLogin(context)) {
-                    view.loadUrl(url + "&token=" + UserUtil.getToken(context));
+                    view.loadUrl(isHuisouHost(url) ? url + "&token=" + UserUtil.getToken(context) : url);
                 }
             } else if (url.contains("m=activity&add=product_detail&id")) {
                 if (UserUtil.isLogin(context)) {
-                    view.loadUrl(url + "&token=" + UserUtil.getToken(context));
+                    view.loadUrl(isHuisouHost(url) ? url + "&token=" + UserUtil.getToken(context) : url);
                 }
             } else if (url.contains("&m=order&add=confirm=")) {
                 if (url.contains("type=2")) {
