@@ -171,6 +171,8 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool, IHttpR
                 LSharePreference.getInstance(context).setString("company_flag", list.optString("company_flag"));
                 LSharePreference.getInstance(context).setString("acitve_version", list.optString("acitve_version"));
                 toHome(mAcacheData);
+            } else {
+                mBinding.include.layout.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
