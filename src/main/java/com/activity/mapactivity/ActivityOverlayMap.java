@@ -196,10 +196,12 @@ public class ActivityOverlayMap extends BaseActivity implements LocationSource, 
                 // camera then jumps to the previous fix right away.
                 setUpMap();
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(15f));
-                // locLatLng is null until a fix or a cached value exists, so pressing this button
-                // earlier would fail.
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(locLatLng));
-                locationMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).position(locLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.gps_point)));
+                // locLatLng is null until a fix or a cached value exists; in that case the camera
+                // waits for the first fix.
+                if (locLatLng != null) {
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(locLatLng));
+                    locationMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).position(locLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.gps_point)));
+                }
             }
         });
         mBinding.wp.setOnDrawerOpenListener(new SlidingDrawer.OnDrawerOpenListener() {
