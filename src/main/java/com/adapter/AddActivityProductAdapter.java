@@ -26,9 +26,11 @@ import com.view.TextViewPrice;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -45,10 +47,12 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
     private int pos;
     private List<ProductManageNewEntity.ListBean.ProductListBean> data;
     private Dialog loadingDialog;
+    private Boolean selectMode;
+    private Set<ProductManageNewEntity.ListBean.ProductListBean> checkedItems = new HashSet<>();
 
     /**
      * pos selects the row mode (4 means products not yet in an activity), and data is kept so
-     * getIds() can look up items by adapter position.
+     * getIds() can collect the checked items in list order.
      */
     public AddActivityProductAdapter(Context mContext, List<ProductManageNewEntity.ListBean.ProductListBean> data, int pos) {
         super(R.layout.rv_add_ctivity_product, data);
@@ -60,8 +64,8 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
     }
 
     /**
-     * The loading dialog cannot be dismissed by touching outside; it is closed only in
-     * responseSucceed.
+     * The loading dialog cannot be dismissed by touching outside; it is closed in
+     * responseSucceed and requestFailure.
      */
     private void initDialog(Context mContext) {
         loadingDialog = new Dialog(mContext, R.style.dialog_load);
@@ -82,12 +86,24 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
         } else if (item.getActivity_type().equals("5")) {
             baseViewHolder.setText(R.id.tv_status, "该商品已参与砍价");
         }
-        // Each holder is recorded once so update() and getIds() can reach every checkbox that has
+        // Each holder is recorded once so update() can reach every checkbox that has
         // been bound; RecyclerView reuses holders, so the list stays bounded by the number of
         // holders created, not by the item count.
         if (!baseViewHolders.contains(baseViewHolder)) {
             baseViewHolders.add(baseViewHolder);
         }
+        CheckBox cbxItem = baseViewHolder.getView(R.id.cbx_item);
+        cbxItem.setOnCheckedChangeListener(null);
+        cbxItem.setVisibility(selectMode != null ? View.VISIBLE : View.GONE);
+        cbxItem.setChecked(checkedItems.contains(item));
+        cbxItem.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                checkedItems.add(item);
+            } else {
+                checkedItems.remove(item);
+            }
+        });
+        baseViewHolder.getView(R.id.ll_item_bottom).setVisibility(selectMode != null ? View.GONE : View.VISIBLE);
         baseViewHolder.convertView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("id", item.getProduct_id());
@@ -182,9 +198,15 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
     @Override
     public void update(Observable o, Object arg) {
         // The Boolean cast expects arg to be a Boolean whenever it is non-null; any other type
-        // throws ClassCastException. Only holders already bound are touched, so rows bound later
-        // keep whatever state their layout gives them.
+        // throws ClassCastException. Bound holders are updated here, and rows bound later take
+        // the mode and checked state from convert().
+        selectMode = (Boolean) arg;
         if (arg != null) {
+            if ((Boolean) arg) {
+                checkedItems.addAll(data);
+            } else {
+                checkedItems.clear();
+            }
             for (BaseViewHolder baseViewHolder : baseViewHolders) {
                 CheckBox cbx_item = (CheckBox) baseViewHolder.getView(R.id.cbx_item);
                 cbx_item.setVisibility(View.VISIBLE);
@@ -246,7 +268,10 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        ToastUtils.showShort("网络错误");
     }
 
     /**
@@ -263,17 +288,14 @@ public class AddActivityProductAdapter extends BaseQuickAdapter<ProductManageNew
     }
 
     /**
-     * Collects product ids only from holders that have been bound and are still tracked, so rows
-     * never bound are not included even if selection was meant to cover them. The position is
-     * taken from the holder at call time, and the id must parse as an int or parseInt throws
-     * NumberFormatException.
+     * Collects product ids of checked items in list order, whether or not their rows have been
+     * bound. The id must parse as an int or parseInt throws NumberFormatException.
      */
     public List<Integer> getIds() {
         List<Integer> ids = new ArrayList<>();
-        for (BaseViewHolder baseViewHolder : baseViewHolders) {
-            CheckBox checkBox = baseViewHolder.getView(R.id.cbx_item);
-            if (checkBox.isChecked()) {
-                ids.add(Integer.parseInt(data.get(baseViewHolder.getPosition()).getProduct_id()));
+        for (ProductManageNewEntity.ListBean.ProductListBean item : data) {
+            if (checkedItems.contains(item)) {
+                ids.add(Integer.parseInt(item.getProduct_id()));
             }
         }
         return ids;
