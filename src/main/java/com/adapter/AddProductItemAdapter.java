@@ -120,11 +120,11 @@ public class AddProductItemAdapter extends BaseQuickAdapter<AddProductEntity.Lis
         RecyclerView rv_image = helper.getView(R.id.rv_image);
         LinearLayout ll_registration = helper.getView(R.id.ll_registration);
         EditText register_phone = helper.getView(R.id.register_phone);
-        // Stored in a field because the handler updates it later; every bind overwrites it, so the
-        // handler acts on the button of the most recently bound row.
-        register_sendcode = helper.getView(R.id.register_sendcode);
+        // Stored in a field only for the registration row, because the handler updates it later.
+        TextView sendcode = helper.getView(R.id.register_sendcode);
 
         if (item.getType().equals("register")) {
+            register_sendcode = sendcode;
             ll_registration.setVisibility(View.VISIBLE);
             // A register row expects at least one value; an empty list throws here.
             register_phone.setText(item.getValue().get(0).toString());
@@ -313,10 +313,18 @@ public class AddProductItemAdapter extends BaseQuickAdapter<AddProductEntity.Lis
                             OnWheelClickListener() {
                                 @Override
                                 public void onOkClick(Address data) {
-                                    // Both slots are replaced with set, so the value list must
-                                    // already hold two entries or this throws.
-                                    ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().set(0, data.getProvinceID() + "," + data.getCityID() + "," + data.getCountryID());
-                                    ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().set(1, data.getProvinceName() + data.getCityName() + data.getCountryName());
+                                    // Existing slots are replaced with set and missing ones are
+                                    // appended, so the value list ends with two entries.
+                                    if (ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().size() > 0) {
+                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().set(0, data.getProvinceID() + "," + data.getCityID() + "," + data.getCountryID());
+                                    } else {
+                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().add(data.getProvinceID() + "," + data.getCityID() + "," + data.getCountryID());
+                                    }
+                                    if (ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().size() > 1) {
+                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().set(1, data.getProvinceName() + data.getCityName() + data.getCountryName());
+                                    } else {
+                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().add(data.getProvinceName() + data.getCityName() + data.getCountryName());
+                                    }
                                     Log("66----" + ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().get(0));
                                     Log(ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().get(1));
                                     notifyDataSetChanged();
@@ -358,7 +366,7 @@ public class AddProductItemAdapter extends BaseQuickAdapter<AddProductEntity.Lis
         });
 
         //获取验证码
-        register_sendcode.setOnClickListener(new View.OnClickListener() {
+        sendcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getCode(register_phone);
