@@ -1,6 +1,7 @@
 package com.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -21,6 +22,8 @@ public class AddStandardsAdapter extends BaseItemDraggableAdapter<Integer> {
 
     private Context mContext;
 
+    private final SparseBooleanArray mCollapsed = new SparseBooleanArray();
+
     public AddStandardsAdapter(Context context, List<Integer> data) {
         super(R.layout.recyclerview_add_standards_view_item, data);
         this.mContext = context;
@@ -35,11 +38,12 @@ public class AddStandardsAdapter extends BaseItemDraggableAdapter<Integer> {
 
         LinearLayout ll_switch = baseViewHolder.getView(R.id.ll_switch);
 
-        // A new listener replaces the old one on every bind; the checked state is not restored, so
-        // a recycled row keeps the toggle state left over from the row it showed before.
-        toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A new listener replaces the old one on every bind; each row's checked state is kept by
+        // position and restored here, so a recycled row shows its own state.
+        CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mCollapsed.put(baseViewHolder.getLayoutPosition(), isChecked);
                 // Checked means collapsed: the panel is hidden and the down icon is shown.
                 if (isChecked) {
                     toggleButton.setBackgroundResource(R.mipmap.down);
@@ -49,6 +53,11 @@ public class AddStandardsAdapter extends BaseItemDraggableAdapter<Integer> {
                     ll_switch.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        toggleButton.setOnCheckedChangeListener(null);
+        boolean collapsed = mCollapsed.get(baseViewHolder.getLayoutPosition());
+        toggleButton.setChecked(collapsed);
+        listener.onCheckedChanged(toggleButton, collapsed);
+        toggleButton.setOnCheckedChangeListener(listener);
     }
 }
