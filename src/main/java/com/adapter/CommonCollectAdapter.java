@@ -57,8 +57,8 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
     private LayoutInflater mLayoutInflater;
     private boolean flag = false;// 是否显示编辑模式
     /**
-     * Holds adapter positions, not ids. They are not shifted when a row is deleted, so after a
-     * removal they can point to different rows.
+     * Holds adapter positions, not ids. They are shifted when a row is deleted so they keep
+     * pointing to the same rows.
      */
     private LinkedList<Integer> selected = new LinkedList<>();
     private RecyclerView mRecyclerView;
@@ -215,6 +215,7 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
         if (CommonUtil.isEmpty(collectBean.getImg())) {
             holder.ivCollectImg.setVisibility(View.GONE);
         } else {
+            holder.ivCollectImg.setVisibility(View.VISIBLE);
             LoadImage(holder.ivCollectImg, collectBean.getImg());
             holder.ivCollectImg.setScaleType(ImageView.ScaleType.FIT_XY);
         }
@@ -250,6 +251,13 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                 // before the row leaves the list, and its result only shows a toast.
                 String id = mList.get(position).getCollect_id();
                 deleteDataId(id);
+                mDataId.remove(id);
+                selected.remove(Integer.valueOf(position));
+                for (int i = 0; i < selected.size(); i++) {
+                    if (selected.get(i) > position) {
+                        selected.set(i, selected.get(i) - 1);
+                    }
+                }
                 mList.remove(position);
                 notifyItemRemoved(position);
                 notifyDataSetChanged();
