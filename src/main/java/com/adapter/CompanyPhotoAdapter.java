@@ -99,6 +99,7 @@ public class CompanyPhotoAdapter extends RecyclerView.Adapter<CompanyPhotoAdapte
         if (!list.get(position).equals(""))
             Picasso.with(context).load(list.get(position)).into(viewHolder.iv);
 
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         if (checkPositionlist != null) {
             // The tick state is set before the listener is reattached, so setting it cannot
             // trigger the old listener.
