@@ -110,9 +110,10 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<CompanyProductAd
                 holder.mTvPrice1.setText(split[0]);
                 // A trailing "." such as "12." splits to one element, and split[1] then throws.
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
-                // Views hidden with GONE are never made visible again here, so a recycled holder
-                // can lose the fraction view for a later price that has one.
+                // Views hidden with GONE here are made visible again when a later price bound to
+                // a recycled holder has a fraction.
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(price1);
             }
@@ -122,17 +123,20 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<CompanyProductAd
 
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice4.setVisibility(View.GONE);
                 holder.mTvPrice3.setText(price2);
             }
         } else {
             //显示一个价格
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
 
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
 
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
