@@ -97,12 +97,12 @@ public class CompanyProductManageAdapter
                 CommonUtil.getScreenWidth(context) / 2 - CommonUtil.dip2px(context, 6));
         holder.mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        // The listener is attached before setChecked below. If a recycled holder's box changes
-        // state, this new listener records the change for this position and adds or removes the id
-        // again.
+        // The listener is attached before setChecked below. A change that matches the stored
+        // state is ignored, so restoring a recycled holder's box leaves the ids untouched.
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (Boolean.valueOf(isChecked).equals(isCheckMap.get(position))) return;
                 if (isChecked) {
                     isCheckMap.put(position, true);
                     mDataId.add(productListBean.getProduct_id());
@@ -155,6 +155,7 @@ public class CompanyProductManageAdapter
             //显示第一个价格区间
             if (price1.contains(".")) {
                 String[] split = price1.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
 
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
@@ -165,6 +166,7 @@ public class CompanyProductManageAdapter
             //显示第二个价格区间
             if (price2.contains(".")) {
                 String[] split = price2.split("\\.");
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
 
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
@@ -174,8 +176,10 @@ public class CompanyProductManageAdapter
             }
         } else {
             //显示一个价格
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
 
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
