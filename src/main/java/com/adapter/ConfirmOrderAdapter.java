@@ -172,8 +172,11 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
         }
         mEditText = (EditText) baseViewHolder.getView(R.id.edit_liu);
 
-        // Clears the message on every bind, so text typed before a rebind is lost from the bean.
-        orderListBean.setBuyer_message("");
+        // Shows the message kept in the bean, so text typed before a rebind stays in the field and the bean.
+        if (orderListBean.getBuyer_message() == null) {
+            orderListBean.setBuyer_message("");
+        }
+        mEditText.setText(orderListBean.getBuyer_message());
 
         // A new watcher is attached on every bind. Rows are not recycled, so each EditText only
         // ever serves this bean.
