@@ -70,9 +70,9 @@ public class CouponManageAdapter extends BaseQuickAdapter<CouponManageEntity.Lis
             checkBox.setVisibility(View.GONE);
 
         }
-        // Sets the checked state before attaching the listener. The listener from an earlier bind
-        // may still be attached, so setChecked can fire it against the bean that held this view
-        // before.
+        // Detaches the listener from an earlier bind, then sets the checked state before attaching
+        // the listener for this bean.
+        checkBox.setOnCheckedChangeListener(null);
         if (couponListBean.getCheck()) {
             checkBox.setChecked(true);
         } else {
