@@ -81,6 +81,7 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
             // Requires a value list with at least one element. An empty first value shows the
             // placeholder hint instead.
             if (sectionBean.getValue().get(0).equals("")) {
+                et.setText("");
                 et.setHint(sectionBean.getPlaceholder());
 
             } else {
@@ -126,6 +127,8 @@ public class CouponManageDetailAdapter extends BaseQuickAdapter<CouponManageDeta
                 Date date = new Date(lt * 1000);
                 String res = sdf.format(date);
                 tv_time.setText(res);
+            } else {
+                tv_time.setText("");
             }
 
         }
