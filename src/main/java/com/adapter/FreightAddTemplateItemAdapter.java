@@ -86,6 +86,8 @@ public class FreightAddTemplateItemAdapter extends BaseQuickAdapter<FreightAddTe
         }
         if (item.getType().equals("href")) {
             image.setVisibility(View.VISIBLE);
+        } else {
+            image.setVisibility(View.GONE);
         }
         if (item.getType().equals("title") && item.getName().equals("placeallid")) {
             tv_name.setText(item.getPlaceholder().toString());
@@ -101,6 +103,8 @@ public class FreightAddTemplateItemAdapter extends BaseQuickAdapter<FreightAddTe
             llbutton.setVisibility(View.VISIBLE);
             btn_region.setText(item.getTitle());
 
+        } else {
+            llbutton.setVisibility(View.GONE);
         }
         // Any required value other than "0", including "1" or an empty string, shows the
         // required-field mark.
