@@ -59,6 +59,8 @@ public class FreightAddTemplateItemSelectCourierAdapter extends BaseQuickAdapter
         }
         if (item.getType().equals("href")) {
             image.setVisibility(View.VISIBLE);
+        } else {
+            image.setVisibility(View.GONE);
         }
         if (item.getType().equals("title") && item.getName().equals("placeallid")) {
             tv_name.setText(item.getPlaceholder().toString());
@@ -90,9 +92,9 @@ public class FreightAddTemplateItemSelectCourierAdapter extends BaseQuickAdapter
 
             }
         }
-        // Unlike the check above, this reads value[0] without a null or size check, so a radio
-        // child with no value throws.
-        if (item.getType().equals("radio")) {
+        // Like the check above, this reads value[0] only when the list is non-empty, so a radio
+        // child with no value shows no checkbox.
+        if (item.getType().equals("radio") && item.getValue() != null && item.getValue().size() > 0) {
             checkbox.setVisibility(View.VISIBLE);
             String s = item.getValue().get(0);
             final String[] split = s.split(",");
