@@ -29,7 +29,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
     private List<FriendCicleHistoryEntityNew.ListBean.CircleBean> list;
     /**
      * These fields are written nowhere in this class; every created child view is still appended
-     * to views, so that list only grows while rows are built.
+     * to views, which getView clears at the start of each row, so it holds only that row's views.
      */
     private HashMap<Integer,List<String>> map = new HashMap<>();
     private List<String> ids = new ArrayList<>();
@@ -97,6 +97,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
         // Kept in a field because the creat* helpers read dataBeanList.get(i) instead of taking
         // the post as an argument.
         dataBeanList = list.get(position).getData();
+        views.clear();
         for (int i=0; i<dataBeanList.size(); i++){
             bean = dataBeanList.get(i);
             // Only the first post of a row gets visible day and month text; later posts receive
