@@ -70,8 +70,9 @@ public class MyManageAccountAdapter extends BaseQuickAdapter<MySelectAccountEnti
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checking the same row again appends the id a second time; unchecking removes
-                // only one occurrence.
+                // A change that matches the stored state is ignored, so restoring a row's state
+                // leaves the list untouched.
+                if (Boolean.valueOf(isChecked).equals(MyManageAccountAdapter.this.positionMap.get(position))) return;
                 if(isChecked){
                     MyManageAccountAdapter.this.positionMap.put(position,true);
                     mDataId.add(item.getAccount_id());
@@ -88,8 +89,8 @@ public class MyManageAccountAdapter extends BaseQuickAdapter<MySelectAccountEnti
         // null.
         if(positionMap.get(position)==null)
             positionMap.put(position, false);
-        // Runs after the listener is attached, so restoring a checked state fires it and adds the
-        // id again.
+        // Runs after the listener is attached; the listener ignores this restore because the
+        // state already matches positionMap.
         checkBox.setChecked(positionMap.get(position));
 
 
