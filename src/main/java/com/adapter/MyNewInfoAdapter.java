@@ -170,8 +170,10 @@ public class MyNewInfoAdapter extends BaseQuickAdapter<MyNewEntity.ListBean.Sect
                 if (CommonUtil.onClick()) {
                     return;
                 } else {
-                    // The first item is read without a size check; an empty item list throws
-                    // IndexOutOfBoundsException on tap.
+                    // The first icon acts only when at least one item exists.
+                    if (mSectionBean.getSection_items().isEmpty()) {
+                        return;
+                    }
                     if (mSectionBean.getSection_items().get(0).getHref().equals("mine_cart")) {
                         CommonUtil.StartActivity(mContext, ActivityShoppingCar.class);
                     } else
