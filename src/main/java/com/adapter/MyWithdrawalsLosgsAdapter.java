@@ -33,6 +33,8 @@ public class MyWithdrawalsLosgsAdapter extends BaseQuickAdapter<MyWithdrawalsLos
         // getRemark() must not be null, or this comparison throws.
         if(!item.getRemark().equals("")){
             ((TextView)baseViewHolder.getView(R.id.tv_cause)).setVisibility(View.VISIBLE);
+        } else {
+            ((TextView)baseViewHolder.getView(R.id.tv_cause)).setVisibility(View.GONE);
         }
     }
 }
