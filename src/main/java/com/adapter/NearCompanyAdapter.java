@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.activity.ActivityWeb;
 import com.amap.api.maps.model.LatLng;
 import com.common.CommonUtil;
+import com.common.ImageLoad;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.NearEntity;
@@ -111,7 +112,7 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
                     // The coordinates go to Amap unconverted, so they are taken to be GCJ-02
                     // already.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=示例应用"
-                            + "&poiname=" + item.getName() + "&lat=" + mLat + "+&lon=" + mLng + "&dev=" + 0 + "&style=" + 2));
+                            + "&poiname=" + item.getName() + "&lat=" + mLat + "&lon=" + mLng + "&dev=" + 0 + "&style=" + 2));
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setPackage("com.autonavi.minimap");
                     context.startActivity(intent);
@@ -122,9 +123,9 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
                         Log("xx 百度地图  ");
                         // Baidu expects BD-09 coordinates, so both ends are converted from GCJ-02
                         // first; the start point comes from latLng passed to the constructor.
-                        double[] endPoint = CommonUtil.gcj02_To_Bd09(new Double(mLat), new Double(mLng));
                         double[] startPoint = CommonUtil.gcj02_To_Bd09(latLng.latitude, latLng.longitude);
                         try {
+                            double[] endPoint = CommonUtil.gcj02_To_Bd09(new Double(mLat), new Double(mLng));
                             // Intent.getIntent parses the intent: URI string and throws on a
                             // malformed one; that failure is turned into a toast below.
                             Intent intent = Intent.getIntent("intent://map/direction?" +
@@ -200,10 +201,12 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
         });
 
         ImageView ivHead=(ImageView)helper.getView(R.id.ivHead);
-        // The logo is loaded only when present, so a recycled row with no logo keeps the previous
-        // image.
+        // The logo is loaded only when present; otherwise the recycled row's previous image is
+        // cleared.
         if (!TextUtils.isEmpty(item.getLogo())){
             LoadImage(ivHead,item.getLogo());
+        } else {
+            ImageLoad.glideL(mContext, ivHead, null);
         }
     }
 }
