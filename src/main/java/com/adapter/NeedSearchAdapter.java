@@ -43,11 +43,16 @@ public class NeedSearchAdapter extends BaseCommonAdapter<NeedListEntity.ListBean
     }
 
     /**
-     * Only mList is replaced; the superclass keeps its own list, so the rows shown may not follow
-     * this new data.
+     * Replaces the contents of mList, the list shared with the superclass, so the rows shown
+     * follow this new data.
      */
     public void refresh(List<NeedListEntity.ListBean.NeedListBean> mDatas){
-        mList=mDatas;
+        if (mList != mDatas) {
+            mList.clear();
+            if (mDatas != null) {
+                mList.addAll(mDatas);
+            }
+        }
         notifyDataSetChanged();
     }
 }
