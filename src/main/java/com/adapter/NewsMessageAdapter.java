@@ -81,8 +81,10 @@ public class NewsMessageAdapter extends BaseCommonAdapter<NewsMessageEntity.List
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     isCheckMap.put(position, true);
-                    // Checking twice adds the id twice, while remove takes out only one copy.
-                    mDataId.add(newsMessageBean.getReply_id());
+                    // An id already in the list is not added again, so remove takes it out fully.
+                    if (!mDataId.contains(newsMessageBean.getReply_id())) {
+                        mDataId.add(newsMessageBean.getReply_id());
+                    }
                 } else {
                     isCheckMap.put(position, false);
                     mDataId.remove(newsMessageBean.getReply_id());
