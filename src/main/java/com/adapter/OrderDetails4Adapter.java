@@ -145,9 +145,9 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
                     mHttpRequest.httpPostRequset("apps/order/refundCancle",build,null, null,0);
                 }else if(s.equals(mContext.getString(R.string.tips_confirm_get_money))){
                     final CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
-                    // Reuses the delete-order confirmation message for the
+                    // Shows the action's own label as the message for the
                     // confirm-receipt-of-money request.
-                    builder.setMessage(mContext.getString(R.string.tips_confirm_delete_order))
+                    builder.setMessage(mContext.getString(R.string.tips_confirm_get_money))
                             .setNegativeButton(mContext.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
