@@ -431,14 +431,12 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<ListBean.Sectio
                     if (addIndex > 1) {
                         addIndex--;
                     }
-                    // Twelve rows are removed from the second-to-last position, keeping the
-                    // trailing add-button row in place. Both lists must have at least 13 rows, or
-                    // the removal goes out of range.
+                    // Twelve rows are removed starting at the tapped title row, keeping the
+                    // trailing add-button row in place. Both lists must hold 12 rows from there,
+                    // or the removal goes out of range.
                     for (int i = 0; i < 12; i++) {
-                        int childSize = ActivityProductAttributeSet.childBean.size();
-                        ActivityProductAttributeSet.childBean.remove(childSize - 2);
-                        int parentSize = ActivityAddProduct.mEntity.getList().getSection().get(mPos0).get(mPos).getChild().size();
-                        ActivityAddProduct.mEntity.getList().getSection().get(mPos0).get(mPos).getChild().remove(parentSize - 2);
+                        ActivityProductAttributeSet.childBean.remove(index);
+                        ActivityAddProduct.mEntity.getList().getSection().get(mPos0).get(mPos).getChild().remove(index);
                     }
                     notifyDataSetChanged();
                 }
