@@ -54,11 +54,13 @@ public class ProductManageNewAdapter extends BaseQuickAdapter<ProductManageNewEn
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final ProductManageNewEntity.ListBean.ProductListBean productListBean) {
         TextView tvre= (TextView) baseViewHolder.getView(R.id.tvRefusereason);
-        // Only shown when a reason exists; there is no else branch, so a recycled view can keep
-        // the previous row's visible reason.
+        // Only shown when a reason exists; otherwise hidden, so a recycled view does not keep
+        // the previous row's reason.
         if(!TextUtils.isEmpty(productListBean.getShow_reason())){
             tvre.setVisibility(View.VISIBLE);
             tvre.setText(productListBean.getShow_reason());
+        }else{
+            tvre.setVisibility(View.GONE);
         }
         // Captured at bind time and passed to the presenter so it can act on this row after the
         // dialog or request.
