@@ -75,7 +75,7 @@ public class ClassUtils {
                         .putString("id",
                                 mHomeShopEntity.get(position).get("id").toString().split("&id=")[1]);
                 CommonUtil.StartActivity(context, ActivityProductDetail.class, bundle);
-            } else if ((mHomeShopEntity.get(position).get("id").toString().equals("score"))) {
+            } else if ((mHomeShopEntity.get(position).get("id").toString().contains("score"))) {
                 if (UserUtil.isLogin(context)) {
                     bundle
                             .putString("id",
