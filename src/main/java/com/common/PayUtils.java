@@ -584,11 +584,14 @@ public class PayUtils implements IHttpRequest {
     }
 
     /**
-     * Failures are not handled, so the progress dialog stays visible after a network error.
+     * On a network error the progress dialog is dismissed and the error message is shown.
      */
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        mProg.dismiss();
+        if (e != null && e.getMessage() != null) {
+            CommonUtil.Toast(mContext, e.getMessage());
+        }
     }
 
     /**
@@ -703,9 +706,12 @@ public class PayUtils implements IHttpRequest {
                     || mOb.optString("code").equals("80000")) {
                 isPay = true;
             }
-            // optJSONObject returns null when list is absent, in which case obJect.optString
-            // throws a NullPointerException that the JSONException catch does not handle.
+            // optJSONObject returns null when list is absent, in which case an empty object is
+            // used so the order fields fall back to "".
             JSONObject obJect = mOb.optJSONObject("list");
+            if (obJect == null) {
+                obJect = new JSONObject();
+            }
             String hit = "";
             if (isPay) {
                 hit = mOb.optString("hint").toString();
