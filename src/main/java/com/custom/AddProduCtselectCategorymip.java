@@ -2,6 +2,7 @@ package com.custom;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.activity.ActivityAddProduCtselectCategory;
@@ -22,11 +23,11 @@ public class AddProduCtselectCategorymip {
 
         String mId = "";
         for (int i = 0; i < mListName.size(); i++) {
-            if (mListName.get(i) == item.getCid()) {
+            if (TextUtils.equals(mListName.get(i), item.getCid())) {
                 mId = mListName.get(i);
             }
         }
-        if (mId == item.getCid()) {
+        if (TextUtils.equals(mId, item.getCid())) {
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
@@ -49,11 +50,11 @@ public class AddProduCtselectCategorymip {
 
         String mId = "";
         for (int i = 0; i < mListName.size(); i++) {
-            if (mListName.get(i) == item.getCid()) {
+            if (TextUtils.equals(mListName.get(i), item.getCid())) {
                 mId = mListName.get(i);
             }
         }
-        if (mId == item.getCid()) {
+        if (TextUtils.equals(mId, item.getCid())) {
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
@@ -77,11 +78,11 @@ public class AddProduCtselectCategorymip {
 
         String mId = "";
         for (int i = 0; i < mListName.size(); i++) {
-            if (mListName.get(i) == item.getCid()) {
+            if (TextUtils.equals(mListName.get(i), item.getCid())) {
                 mId = mListName.get(i);
             }
         }
-        if (mId == item.getCid()) {
+        if (TextUtils.equals(mId, item.getCid())) {
             mListId.remove(item.getName());
             mListName.remove(item.getCid());
             ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
