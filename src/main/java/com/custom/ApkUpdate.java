@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.base.BaseActivity;
 import com.common.LSharePreference;
@@ -98,6 +99,10 @@ public class ApkUpdate extends BaseActivity {
                         down();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.post(() -> {
+                            pd.dismiss();
+                            Toast.makeText(mContext, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                        });
                     }
                 } catch (MalformedURLException e1) {
                     e1.printStackTrace();
