@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -107,8 +109,7 @@ public class SignIn extends BaseActivity implements IHttpRequest {
     }
 
     /**
-     * The loading dialog can only be closed from the reply, so a failed request leaves it open,
-     * because requestFailure is empty.
+     * The loading dialog is closed from the reply, or from requestFailure when the request fails.
      */
     private void loadData() {
         dialog.show();
@@ -134,7 +135,8 @@ public class SignIn extends BaseActivity implements IHttpRequest {
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        dialog.cancel();
+        new Handler(Looper.getMainLooper()).post(() -> CommonUtil.Toast(context, "网络连接失败，请稍后重试"));
     }
 
     @Override
