@@ -54,14 +54,15 @@ public class ActivityScoreProductList extends BaseActivity implements IHttpReque
     }
 
     /**
-     * Loading in onResume refetches the current page each time the screen comes back. If load-more
-     * has run, page may no longer be 1, and flag decides whether that reply replaces the list or
-     * is added to it.
+     * Loading in onResume refetches the first page each time the screen comes back. page and flag
+     * are reset first, so that reply replaces the list.
      */
     @Override
     protected void onResume() {
         super.onResume();
         startLoad(1);
+        page = 1;
+        flag = true;
         initData();
     }
 
@@ -94,7 +95,8 @@ public class ActivityScoreProductList extends BaseActivity implements IHttpReque
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        mBinding.recyclerview.setVisibility(View.VISIBLE);
     }
 
     @Override
