@@ -154,12 +154,12 @@ public class ActivityWyqConfirmOrder extends BaseActivity implements IHttpReques
     }
 
     /**
-     * Failures are ignored here, so the loading indicator from startLoad is not stopped on a
-     * network error.
+     * On a network error the loading indicator from startLoad is stopped and a hint is shown.
      */
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        Toast("网络异常，请稍后重试");
     }
 
     /**
