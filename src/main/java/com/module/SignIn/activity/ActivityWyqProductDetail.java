@@ -186,7 +186,7 @@ public class ActivityWyqProductDetail extends BaseActivity implements IHttpReque
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
     }
 
 
@@ -340,7 +340,7 @@ public class ActivityWyqProductDetail extends BaseActivity implements IHttpReque
         changeNumBinding.confirm.setOnClickListener(v -> {
             String num = changeNumBinding.tvCountEdit.getText().toString();
             int stocknum = Integer.parseInt(stockNum.trim());
-            int updataNum = Integer.parseInt(num);
+            int updataNum = num.trim().isEmpty() ? 0 : Integer.parseInt(num.trim());
             // Zero is rejected, and so is any value above stock. Only values from 1 up to the
             // stock are copied back to the buy dialog.
             if (updataNum == 0) {
@@ -361,19 +361,22 @@ public class ActivityWyqProductDetail extends BaseActivity implements IHttpReque
         changeNumBinding.linSub.setOnClickListener(v -> {
             // The same bounds as the buy dialog buttons apply here, with a minimum of 1 and a
             // maximum of stockNum.
-            if (Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) == 1) {
+            String count = changeNumBinding.tvCountEdit.getText().toString().trim();
+            if (count.isEmpty() || Integer.parseInt(count) == 1) {
                 Toast.makeText(context, "不能再少了", Toast.LENGTH_SHORT).show();
             } else {
-                int nums = Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) - 1;
+                int nums = Integer.parseInt(count) - 1;
                 changeNumBinding.tvCountEdit.setText("" + nums);
             }
         });
 
         changeNumBinding.linAdd.setOnClickListener(v -> {
-            if (Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) >= Integer.parseInt(stockNum.trim())) {
+            String count = changeNumBinding.tvCountEdit.getText().toString().trim();
+            int current = count.isEmpty() ? 0 : Integer.parseInt(count);
+            if (current >= Integer.parseInt(stockNum.trim())) {
                 Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
             } else {
-                int nums = Integer.parseInt(changeNumBinding.tvCountEdit.getText().toString()) + 1;
+                int nums = current + 1;
                 changeNumBinding.tvCountEdit.setText("" + nums);
             }
         });
@@ -663,12 +666,12 @@ public class ActivityWyqProductDetail extends BaseActivity implements IHttpReque
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key, and only the back key triggers goback. finish runs for every
-        // key that reaches here.
-        if (keyCode == 4) {
+        // Key code 4 is the back key, and only the back key triggers goback and finish, and only
+        // when the page cannot go back. Other keys fall through to the default handling.
+        if (keyCode == 4 && !binding.webView.canGoBack()) {
             productDetailPresenter.goback(guideurl);
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
