@@ -74,7 +74,7 @@ public class ActivityWyqScoreHistory extends BaseActivity implements IHttpReques
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request. If that request fails, the page is not
+        // The page number goes up before the request. If that request fails, the page is
         // rolled back.
         page=page+1;
         flag=false;
@@ -107,7 +107,10 @@ public class ActivityWyqScoreHistory extends BaseActivity implements IHttpReques
 
     @Override
     public void requestFailure(Request request, IOException e) {
-        // On failure only the loader is stopped, and the list stays as it was.
+        // On failure the loader is stopped, a failed extra page is rolled back, and the list stays as it was.
         stopLoad();
+        if(!flag && page>1) {
+            page=page-1;
+        }
     }
 }
