@@ -95,8 +95,7 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest, Swipe
 
     @Override
     public void onRefresh() {
-        // Hidden while loading and shown again only in responseSucceed, so a failed request leaves
-        // the list invisible.
+        // Hidden while loading and shown again once the request succeeds or fails.
         mBinding.recyclerview.setVisibility(View.INVISIBLE);
         page = 1;
         flag = true;
@@ -138,6 +137,12 @@ public class FragmentMyScore extends BaseFragment implements IHttpRequest, Swipe
 
     @Override
     public void requestFailure(Request request, IOException e) {
+        stopLoad();
+        mBinding.swipe.setRefreshing(false);
+        if (!flag) {
+            page--;
+        }
+        mBinding.recyclerview.setVisibility(View.VISIBLE);
     }
 
     private void getData() {
