@@ -537,6 +537,7 @@ public class Home1NewItemAdapter extends DelegateAdapter.Adapter<Home1NewItemAda
         if (datasBeen.getSection_datas().size() > 0) {
 
             if (pos == 0) {
+                texView.setVisibility(View.VISIBLE);
                 ImageView imageView = helper.getView(R.id.iv_image);
                 ImageLoad.getInstance().displayImage(mContext, imageView, datasBeen.getSection_title_icon());
                 MarqueeViewHome viewfli = helper.getView(R.id.viewfli);
