@@ -320,6 +320,9 @@ public class HomeFragment1 extends BaseFragment
     }
 
     private void setClicks(int position) {
+        if (position >= mListNaviat.size()) {
+            return;
+        }
         if (mListNaviat.get(position).getHref_model().equals("near_list")) {
             StartActivity(ActivityOverlayMap.class);
         }
@@ -397,7 +400,11 @@ public class HomeFragment1 extends BaseFragment
                 if (mList.get(mList.size() - 1).getSection_type().equals("page")) {
                     if (mEntity.getList().getSection().get(0).getSection_datas().size() > 0) {
                         mList.addAll(mEntity.getList().getSection());
-                        mAdapter.notifyDataSetChanged();
+                        for (HomeNewEntity.ListBean.SectionBean section : mEntity.getList().getSection()) {
+                            delegateAdapter.addAdapter(new Home1NewItemAdapter(context, new GridLayoutHelper(2),
+                                    R.layout.rv_home_new_page_item, section.getSection_datas(), "page", null));
+                        }
+                        delegateAdapter.notifyDataSetChanged();
                     } else {
                         mBinding.refresh.setLoadMore(false);
                     }
