@@ -217,10 +217,13 @@ public class Fragment1 extends BaseFragment implements IHttpRequest,
     /**
      * The position is a slot in mListNaviat: 0 for the location button, 1 for search and 2 for the
      * message button. The action depends on that slot's href_model, not on which view was tapped.
-     * This relies on the navigation having loaded, because the list is empty before the first
-     * response.
+     * Taps before the navigation has loaded are ignored, because the list is empty before the
+     * first response.
      */
     private void setClicks(int position) {
+        if (mListNaviat.size() <= position) {
+            return;
+        }
         if (mListNaviat.get(position).getHref_model().equals("near_list")) {
             StartActivity(ActivityOverlayMap.class);
         }
@@ -276,6 +279,9 @@ public class Fragment1 extends BaseFragment implements IHttpRequest,
                 // Load-more is turned back on because the end of the feed may have been reached
                 // before.
                 mList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 mListNaviat.clear();
                 page = 1;
                 initData();
@@ -515,7 +521,13 @@ public class Fragment1 extends BaseFragment implements IHttpRequest,
         super.onDestroy();
         // The banner is stopped so auto-play does not keep running after the fragment is
         // destroyed. mHeadBinding exists only once getData has run.
-        mHeadBinding.banner.stopAutoPlay();
+        if (mHeadBinding != null) {
+            mHeadBinding.banner.stopAutoPlay();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
