@@ -235,11 +235,13 @@ public class Fragment4 extends BaseFragment implements IHttpRequest {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshFriendCircleEvent event) {
-        // An empty message refreshes only the page currently shown. It assumes fragmentlist
-        // already holds a fragment at that position, which is only true after the categories have
-        // loaded.
+        // An empty message refreshes only the page currently shown. It does nothing until
+        // fragmentlist holds a fragment at that position, which is only true after the categories
+        // have loaded.
         if (event.getMsg().equals("")) {
-            fragmentlist.get(binding.viewpager.getCurrentItem()).onrefresh();
+            if (binding.viewpager.getCurrentItem() < fragmentlist.size()) {
+                fragmentlist.get(binding.viewpager.getCurrentItem()).onrefresh();
+            }
         } else if (event.getMsg().equals("fragment_hide")) {
             binding.publish.setVisibility(View.GONE);
         } else if (event.getMsg().equals("fragment_show")) {
