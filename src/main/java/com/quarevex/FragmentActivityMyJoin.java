@@ -136,14 +136,14 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(dialogView);
                     binding.delete.setOnClickListener(v -> {
-                        // The loading indicator is shown before the empty-selection check, so with
-                        // no ids it stays up with no request that would call stopLoad.
-                        startLoad(0);
+                        // The loading indicator is shown only once there are ids to delete.
                         String id = "";
                         List<Integer> idsList = mAdapter.getIds();
                         if (idsList.size() == 0) {
+                            dialog.dismiss();
                             return;
                         }
+                        startLoad(0);
                         for (int i = 0; i < idsList.size(); i++) {
                             // Ids are joined with a trailing comma, for example ids 3 and 7 give
                             // "3,7,".
@@ -304,7 +304,7 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             isRefresh = false;
-            // The page is advanced before the request and is not rolled back if the request fails.
+            // The page is advanced before the request and is rolled back if the request fails.
             page++;
             initData(pos);
         }
@@ -377,8 +377,9 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                 // unparsable bodies are ignored silently.
                 if (obj.getString("code").equals("40000")) {
                     ToastUtils.showShort("暂停成功");
-                    // Reloads whichever page the page field currently holds, and isRefresh keeps
-                    // its last value, so after a load-more this appends instead of replacing.
+                    // Reloads from the first page as a refresh, so the list is replaced.
+                    isRefresh = true;
+                    page = 1;
                     initData(pos);
                 }
             } catch (JSONException e) {
@@ -389,6 +390,8 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                 JSONObject obj = new JSONObject(response);
                 if (obj.getString("code").equals("40000")) {
                     ToastUtils.showShort("删除成功");
+                    isRefresh = true;
+                    page = 1;
                     initData(pos);
                 }
             } catch (JSONException e) {
@@ -400,6 +403,8 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                     JSONObject object = new JSONObject(response);
                     if (object.getString("code").equals("40000")) {
                         ToastUtils.showShort("参加成功");
+                        isRefresh = true;
+                        page = 1;
                         initData(pos);
                     }
                 }
@@ -407,18 +412,32 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                 e.printStackTrace();
             }
         }
-        // Reached for every tag unless parsing the list throws first. requestFailure does not hide
-        // the indicator.
+        // Reached for every tag unless parsing the list throws first. requestFailure hides the
+        // indicator on its own.
         stopLoad();
     }
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        handler.post(() -> {
+            stopLoad();
+            if (isRefresh) {
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.setLoadMore(true);
+            } else {
+                mBinding.refreshLayout.finishRefreshLoadMore();
+                if (page > 1 && request.url().toString().contains("merchantsProduct/index")) {
+                    page--;
+                }
+            }
+            ToastUtils.showShort("网络异常，请重试");
+        });
     }
 
     @Override
     public void onOptionsClick() {
+        isRefresh = true;
+        page = 1;
         initData(pos);
     }
 }
