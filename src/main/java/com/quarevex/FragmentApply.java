@@ -69,6 +69,9 @@ public class FragmentApply extends BaseFragment implements IHttpRequest {
         // wholesale.
         if (list != null){
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         flag = false;
         page = 1;
