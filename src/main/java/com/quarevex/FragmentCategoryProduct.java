@@ -138,6 +138,10 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
                     mBinding.lineTop2.addView(mBinding.lliner);
                 }
                 listBean.clear();
+                if (productAdapter != null) {
+                    productAdapter.notifyDataSetChanged();
+                    linerAdapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 initData();
@@ -418,6 +422,7 @@ public class FragmentCategoryProduct extends BaseFragment implements IHttpReques
                     }
                 }
             } else {
+                stopLoad();
                 Toast(jsonObject.getString("hint"));
             }
         } catch (JSONException e) {
