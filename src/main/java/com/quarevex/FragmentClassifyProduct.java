@@ -107,6 +107,9 @@ public class FragmentClassifyProduct extends BaseFragment {
                     flag = false;
                     page = 1;
                     listBean.clear();
+                    if (productAdapter != null) {
+                        productAdapter.notifyDataSetChanged();
+                    }
                     initProductData();
                 } else {
                     binding.refresh.setLoadMore(false);
@@ -144,6 +147,7 @@ public class FragmentClassifyProduct extends BaseFragment {
         OkHttp.GetRequset(new IHttpRequest() {
             @Override
             public void responseSucceed(int type, String s, Object mClass) {
+                binding.include.layout.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // The service reports success with the code "40000"; any other code shows its
@@ -164,6 +168,8 @@ public class FragmentClassifyProduct extends BaseFragment {
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                binding.include.layout.setVisibility(View.VISIBLE);
+                stopLoad();
             }
         }, url, null, null, 0);
     }
@@ -426,6 +432,7 @@ public class FragmentClassifyProduct extends BaseFragment {
                 // INVISIBLE differs from GONE, and the pull-to-refresh check uses that difference
                 // to tell the sub-category panel apart from the product list.
                 binding.goclassify.setVisibility(View.INVISIBLE);
+                binding.refresh.setLoadMore(false);
                 //列表布局
                 initStyleList();
                 //有子分类 且是列表布局
@@ -444,6 +451,7 @@ public class FragmentClassifyProduct extends BaseFragment {
                 ProductItemOnclick();
             } else if (msg.what == 5) {
                 binding.goclassify.setVisibility(View.INVISIBLE);
+                binding.refresh.setLoadMore(false);
                 initStyleGirdNum3();
                 secondAdapter = new ClassifySecondAdapter(context, classifyEntity.getList().getCategory().get(pos).getChild());
                 binding.rvProduct.setAdapter(secondAdapter);
