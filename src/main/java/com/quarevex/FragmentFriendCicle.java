@@ -213,6 +213,9 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView, On
     public void onrefresh() {
         if (list != null) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         flag = false;
         page = 1;
@@ -398,6 +401,9 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView, On
             isEmojiLayoutShow = false;
             showPublishBottom();
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             flag = false;
             page = 1;
             requestData();
@@ -417,6 +423,8 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView, On
             praisecount = bundle.getString("praisecount");
             if (bundle.getSerializable("commentlist") != null) {
                 commentBeanList = (List<FriendCicleItemEntity.CommentBean>) bundle.getSerializable("commentlist");
+            } else {
+                commentBeanList = new ArrayList<>();
             }
 
             list.get(currentposition).setComment_count(commentcount);
@@ -656,6 +664,9 @@ public class FragmentFriendCicle extends BaseFragment implements DynamicView, On
             object = new JSONObject(responseStr);
         } catch (JSONException e) {
             e.printStackTrace();
+            stopLoad();
+            Toast("请求失败");
+            return;
         }
 
         // Type 1 is the list request issued by requestData.
