@@ -121,6 +121,9 @@ public class FragmentInformation extends BaseFragment implements IHttpRequest, S
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(object.optString("hint"));
             }
         } catch (JSONException e) {
@@ -131,6 +134,9 @@ public class FragmentInformation extends BaseFragment implements IHttpRequest, S
     @Override
     public void requestFailure(Request request, IOException e) {
         isLoading = false;
+        if (page > 1) {
+            page--;
+        }
         mSwipe.setRefreshing(false);
     }
 
