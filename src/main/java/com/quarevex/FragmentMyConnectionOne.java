@@ -91,7 +91,12 @@ public class FragmentMyConnectionOne extends BaseFragment implements IHttpReques
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        if (flag) {
+            page -= 1;
+            mAdapter.loadComplete();
+        }
+        Toast("网络请求失败");
     }
 
     private void getUrlAddData() {
@@ -128,8 +133,7 @@ public class FragmentMyConnectionOne extends BaseFragment implements IHttpReques
     @Override
     public void onLoadMoreRequested() {
         flag = true;
-        // The page is raised before the request is sent, so a lost response is not retried; the
-        // next load-more skips that page.
+        // The page is raised before the request is sent and lowered again if the request fails.
         page += 1;
         initData(page);
     }
