@@ -51,8 +51,11 @@ public class FragmentMyConnectionTwo extends BaseFragment implements IHttpReques
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // No request here; the first load comes from setUserVisibleHint.
+        // Loads here only if the page is already visible; otherwise setUserVisibleHint loads it.
         initView();
+        if (getUserVisibleHint()) {
+            onRefresh();
+        }
 
     }
 
@@ -77,7 +80,11 @@ public class FragmentMyConnectionTwo extends BaseFragment implements IHttpReques
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        if (flag && mAdapter != null) {
+            page -= 1;
+            mAdapter.loadComplete();
+        }
     }
     private void getUrlAddData() {
         mAdapter.addData(mEntity.getList().getMember_list());
@@ -115,10 +122,10 @@ public class FragmentMyConnectionTwo extends BaseFragment implements IHttpReques
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser){
+        if (isVisibleToUser && mBinding != null){
             // Each time the page becomes visible it builds a new adapter and entity and reloads
-            // page 1, which drops any pages loaded so far. This can run before onCreateView, while
-            // mBinding is still null.
+            // page 1, which drops any pages loaded so far. Before onCreateView it is skipped, and
+            // onActivityCreated loads instead.
             initView();
             onRefresh();
         }
