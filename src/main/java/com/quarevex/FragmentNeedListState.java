@@ -128,7 +128,12 @@ public class FragmentNeedListState extends BaseFragment implements IHttpRequest,
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        mBinding.swipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdapter.loadComplete();
+        }
     }
 
     /**
