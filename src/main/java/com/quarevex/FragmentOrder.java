@@ -96,6 +96,7 @@ public class FragmentOrder extends BaseFragment implements IHttpRequest, OrderAd
                 // replaces it.
                 if (list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 startLoad(1);
                 flag = false;
@@ -116,6 +117,14 @@ public class FragmentOrder extends BaseFragment implements IHttpRequest, OrderAd
     public void responseSucceed(int type, String s, Object mClass) {
         stopLoad();
         orderEntity = JSON.parseObject(s, OrderEntity.class);
+        if (orderEntity == null || orderEntity.getList() == null || orderEntity.getList().getOrder_list() == null) {
+            if (flag) {
+                page = page - 1;
+            }
+            binding.refresh.finishRefresh();
+            binding.refresh.finishRefreshLoadMore();
+            return;
+        }
         // When flag is true, adapter must already exist from an earlier page-1 reply, or this
         // throws a NullPointerException.
         if (flag) {
@@ -143,7 +152,12 @@ public class FragmentOrder extends BaseFragment implements IHttpRequest, OrderAd
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        if (flag) {
+            page = page - 1;
+        }
+        binding.refresh.finishRefresh();
+        binding.refresh.finishRefreshLoadMore();
     }
 
     @Override
