@@ -104,6 +104,7 @@ public class FragmentOrderManager extends BaseFragment implements IHttpRequest, 
                 binding.refresh.setLoadMore(true);
                 if (list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 startLoad(1);
                 flag = false;
@@ -132,6 +133,11 @@ public class FragmentOrderManager extends BaseFragment implements IHttpRequest, 
     public void responseSucceed(int type, String s, Object mClass) {
         stopLoad();
         orderManagerEntity = JSON.parseObject(s, OrderManagerEntity.class);
+        if (orderManagerEntity.getList() == null) {
+            binding.refresh.finishRefresh();
+            binding.refresh.finishRefreshLoadMore();
+            return;
+        }
 
         // The appended branch relies on an adapter built by an earlier page-1 reply. The reply's
         // code field is not checked here.
@@ -158,7 +164,12 @@ public class FragmentOrderManager extends BaseFragment implements IHttpRequest, 
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        if (flag) {
+            page = page - 1;
+        }
+        binding.refresh.finishRefresh();
+        binding.refresh.finishRefreshLoadMore();
     }
 
     @Override
