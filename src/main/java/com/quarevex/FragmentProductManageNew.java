@@ -125,6 +125,7 @@ public class FragmentProductManageNew extends BaseFragment implements IHttpReque
                 binding.refresh.setLoadMore(true);
                 if (list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 1;
@@ -231,6 +232,11 @@ public class FragmentProductManageNew extends BaseFragment implements IHttpReque
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             } else {
+                if (flag && page > 1) {
+                    page = page - 1;
+                }
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
                 Toast(jsonObject.getString("hint"));
             }
         } catch (JSONException e) {
@@ -240,7 +246,12 @@ public class FragmentProductManageNew extends BaseFragment implements IHttpReque
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
+        if (flag && page > 1) {
+            page = page - 1;
+        }
+        binding.refresh.finishRefresh();
+        binding.refresh.finishRefreshLoadMore();
     }
 
     @Override
