@@ -55,7 +55,10 @@ public class GetMultiImageModel extends BaseActivity implements IHttpRequest {
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        view.stopLoad();
+        if (e.getMessage() != null) {
+            CommonUtil.Toast(mContext, e.getMessage());
+        }
     }
 
     @Override
