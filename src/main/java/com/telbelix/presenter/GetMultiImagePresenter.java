@@ -108,7 +108,7 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
                 iBaseView.startLoad(1);
                 // Images are decoded off the main thread. The upload is posted through the handler
                 // only when at least one bitmap was produced. The loader started above is stopped
-                // only in getbackImageUrl.
+                // in getbackImageUrl, or through the handler when no bitmap was produced.
                 new Thread() {
                     @Override
                     public void run() {
@@ -116,6 +116,8 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
                         List<Bitmap> lists = GetImgUrlBase64.getImageWay(data);
                         if (lists.size() > 0) {
                             getImageHandler.sendEmptyMessage(1);
+                        } else {
+                            getImageHandler.sendEmptyMessage(2);
                         }
                     }
                 }.start();
@@ -133,6 +135,8 @@ public class GetMultiImagePresenter extends BaseActivity implements IStartMultiI
                 String baseb4 = GetImgUrlBase64.getBase64();
                 String suffix = GetImgUrlBase64.getSuffix().toString();
                 uploadImage(baseb4, suffix);
+            } else if (msg.what == 2) {
+                iBaseView.stopLoad();
             }
         }
     };
