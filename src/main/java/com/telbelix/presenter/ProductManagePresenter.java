@@ -528,6 +528,7 @@ public class ProductManagePresenter implements IHttpRequest {
             // list, not copied, so later addAll calls in message 2 grow that same list object the
             // adapter holds.
             if (msg.what == 1) {
+                dialogProductManageAddGroupBinding.refresh.finishRefresh();
                 // With no groups on the first page the dialog is never shown and adapter_select
                 // stays as it was, so a confirm handler from an earlier dialog would still read
                 // the previous adapter.
@@ -580,6 +581,7 @@ public class ProductManagePresenter implements IHttpRequest {
                 // so message 1 replaces the adapter.
                 if (list.size() > 0) {
                     list.clear();
+                    adapter_select.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 1;
