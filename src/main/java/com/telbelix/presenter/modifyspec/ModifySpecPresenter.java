@@ -29,9 +29,8 @@ public class ModifySpecPresenter {
     private LinearLayout lin_spec3;
     private ShoppingCarTypeEntity typeentity;
     /**
-     * Set to false when no spec_list row matches the cart item's spec id. It is never set back to
-     * true, so after one miss on this instance, every later call to dataProcessing takes the
-     * stopLoadModify path.
+     * Set to false when no spec_list row matches the cart item's spec id. It is set back to true
+     * at the start of each call to dataProcessing.
      */
     private Boolean flag=true;// 判断是否有此商品数据
 
@@ -82,6 +81,7 @@ public class ModifySpecPresenter {
      */
     public void dataProcessing(ShoppingCarTypeEntity typeentity, View view, ShoppingCarChildEntity shoppingCarChildEntity) {
         this.typeentity = typeentity;
+        flag = true;
         tvType = (TextView) view.findViewById(R.id.tv_type);
         tvNum = (TextView) view.findViewById(R.id.tv_num);
         tvSize = (TextView) view.findViewById(R.id.tv_size);
@@ -122,7 +122,7 @@ public class ModifySpecPresenter {
             tag_spec_3.setTags(typeentity.getList().getSpec3());
             // Finds the cart item's row by spec id. If the last row also fails to match, the toast
             // is shown and flag is cleared. An empty spec_list runs no iterations, so flag stays
-            // as it was.
+            // true.
             for(int i = 0;i<typeentity.getList().getSpec_list().size();i++){
                 String spec_id=typeentity.getList().getSpec_list().get(i).getSpec_id();
                 String sppec_childid=shoppingCarChildEntity.getSpecid();
@@ -172,6 +172,9 @@ public class ModifySpecPresenter {
                 // other two current values. For example, for row values (red, M, cotton),
                 // list_spec1_temp receives every spec1 value from rows whose spec2 is M and spec3
                 // is cotton.
+                list_spec1_temp.clear();
+                list_spec2_temp.clear();
+                list_spec3_temp.clear();
                 for (int i = 0;i<typeentity.getList().getSpec_list().size();i++){
                     if (typeentity.getList().getSpec_list().get(i).getSpec2().equals(specid_id_2)&&typeentity.getList().getSpec_list().get(i).getSpec3().equals(specid_id_3)){
                         list_spec1_temp.add(typeentity.getList().getSpec_list().get(i).getSpec1());
