@@ -127,16 +127,34 @@ public class RichEditor extends EditText {
             mBold = !mBold;
             return;
         }
+        boolean allBold = true;
+        for (int i = start; i < end && allBold; i++) {
+            boolean bold = false;
+            for (StyleSpan span : text.getSpans(i, i + 1, StyleSpan.class)) {
+                if (span.getStyle() == Typeface.BOLD && text.getSpanStart(span) <= i && text.getSpanEnd(span) > i) {
+                    bold = true;
+                }
+            }
+            allBold = bold;
+        }
+        if (!allBold) {
+            text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return;
+        }
         StyleSpan[] spans = text.getSpans(start, end, StyleSpan.class);
-        boolean removed = false;
         for (StyleSpan span : spans) {
             if (span.getStyle() == Typeface.BOLD) {
+                int spanStart = text.getSpanStart(span);
+                int spanEnd = text.getSpanEnd(span);
+                int flags = text.getSpanFlags(span);
                 text.removeSpan(span);
-                removed = true;
+                if (spanStart < start) {
+                    text.setSpan(new StyleSpan(Typeface.BOLD), spanStart, start, flags);
+                }
+                if (spanEnd > end) {
+                    text.setSpan(new StyleSpan(Typeface.BOLD), end, spanEnd, flags);
+                }
             }
-        }
-        if (!removed) {
-            text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
