@@ -48,6 +48,7 @@ public class ActivityMapSelectAddress extends BaseActivity implements
     private String city = "";
     private String locLat = "";
     private String locLng = "";
+    private OnItemClickListener mItemClickListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -196,9 +197,12 @@ public class ActivityMapSelectAddress extends BaseActivity implements
     
     private void loadData( List<PoiItem> poiItems) {
         mAroundAdapter.setNewData(poiItems);
-        // Each call adds another touch listener, so after several loads one tap runs the handler
-        // once per listener; every listener reads the list it was created with.
-        mBinding.rvView.addOnItemTouchListener(new OnItemClickListener() {
+        // Each call replaces the previous touch listener; the listener reads the list it was
+        // created with.
+        if (mItemClickListener != null) {
+            mBinding.rvView.removeOnItemTouchListener(mItemClickListener);
+        }
+        mItemClickListener = new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Loger.e("LocationListActivity onItemClick:  " + position + poiItems.get(position).getCityName());
@@ -233,7 +237,8 @@ public class ActivityMapSelectAddress extends BaseActivity implements
             }
 
             
-        });
+        };
+        mBinding.rvView.addOnItemTouchListener(mItemClickListener);
     }
 
     
