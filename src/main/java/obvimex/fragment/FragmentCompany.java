@@ -105,7 +105,7 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 		mTitleSelect = new String[] { "主页", "我的订单"};
 
 		if (getArguments() != null) {
-			mCompanyId = getArguments().getString("id");
+			mCompanyId = getArguments().getString("id", "");
 			// A "flag" argument means the page is opened as a standalone screen: back is shown and
 			// publishing is hidden. Only the value "activity" also drops the order tab in
 			// initFragment.
@@ -124,8 +124,7 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 			binding.tvRelease.setVisibility(View.VISIBLE);
 		}
 
-		// This assumes getString("id") did not return null; arguments without an "id" key would
-		// make this call throw.
+		// Arguments without an "id" key leave mCompanyId empty, so the user's company id is used.
 		if (mCompanyId.equals("")) {
 			mCompanyId = UserUtil.getCompanyId(context);
 		}
@@ -263,18 +262,20 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 		});
 		binding.btnCollect.setVisibility(View.GONE);
 
-		// Both delegates read tabAdapter, which is only set in initFragment, so they expect the
-		// detail response to have arrived before the first scroll or fling.
+		// Both delegates read tabAdapter, which is only set in initFragment, so they skip it
+		// until the detail response has arrived.
 		binding.mScrollableLayout.setCanScrollVerticallyDelegate(new CanScrollVerticallyDelegate() {
 			@Override
 			public boolean canScrollVertically(int direction) {
-				return tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
+				return tabAdapter != null && tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
 			}
 		});
 		binding.mScrollableLayout.setOnFlingOverListener(new OnFlingOverListener() {
 			@Override
 			public void onFlingOver(int y, long duration) {
-				tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+				if (tabAdapter != null) {
+					tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+				}
 			}
 		});
 		binding.mScrollableLayout.setOnScrollChangedListener(new OnScrollChangedListener() {
@@ -327,6 +328,7 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 					}
 				}
 			} else {
+				stopLoad();
 				Toast(json.getString("hint"));
 			}
 
