@@ -149,7 +149,7 @@ public class FragmentContactUs extends BaseFragment implements IHttpRequest {
                     Log("xx 该手机安装高德地图  ");
                     // company_name goes into the URI unencoded. A name with "&" or "#" changes the
                     // query.
-                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication=ExampleSoft&poiname=" + company_name + "&lat=" + lat + "+&lon=" + lng + "&dev=1&style=2"));
+                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication=ExampleSoft&poiname=" + company_name + "&lat=" + lat + "&lon=" + lng + "&dev=1&style=2"));
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setPackage("com.autonavi.minimap");
                     context.startActivity(intent);
@@ -165,10 +165,10 @@ public class FragmentContactUs extends BaseFragment implements IHttpRequest {
                         }
                         // The server coordinates are taken as GCJ-02 and converted to BD-09 for
                         // Baidu. Double.valueOf throws on a null or non-numeric lat or lng, and
-                        // that happens outside the try.
-                        double[] dst = CommonUtil.gcj02_To_Bd09(Double.valueOf(lat), Double.valueOf(lng));
-                        double[] origin = CommonUtil.gcj02_To_Bd09(Double.valueOf(locLat), Double.valueOf(locLng));
+                        // that falls through to the toast below.
                         try {
+                            double[] dst = CommonUtil.gcj02_To_Bd09(Double.valueOf(lat), Double.valueOf(lng));
+                            double[] origin = CommonUtil.gcj02_To_Bd09(Double.valueOf(locLat), Double.valueOf(locLng));
                             // Intent.getIntent parses the "intent:" URI form. The part after
                             // "#Intent" sets the bdapp scheme and pins the package. Parse or
                             // launch errors fall through to the toast below.
