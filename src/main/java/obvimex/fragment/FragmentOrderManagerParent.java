@@ -91,8 +91,8 @@ public class FragmentOrderManagerParent extends BaseCompanyFragment {
     }
 
     /**
-     * The state adapter can drop off-screen pages' state. getItem still returns the same prebuilt
-     * instances from the list.
+     * The state adapter can drop off-screen pages' state. A fragment it restores replaces the
+     * matching instance held in fragmentList.
      */
     class TabAdapter extends FragmentStatePagerAdapter {
 
@@ -108,6 +108,13 @@ public class FragmentOrderManagerParent extends BaseCompanyFragment {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            fragmentList.set(position, (FragmentOrderManager) fragment);
+            return fragment;
         }
 
         @Override
