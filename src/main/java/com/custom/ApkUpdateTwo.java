@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.base.BaseActivity;
 import com.blankj.utilcode.util.AppUtils;
@@ -102,6 +103,10 @@ public class ApkUpdateTwo extends BaseActivity {
                         down();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.post(() -> {
+                            pd.dismiss();
+                            Toast.makeText(mContext, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                        });
                     }
                 } catch (MalformedURLException e1) {
                     e1.printStackTrace();
