@@ -281,7 +281,9 @@ public class ActivityFriendCicle extends BaseActivity implements IHttpRequest {
         // An empty message refreshes the visible fragment. The other messages set the publish
         // button's visibility.
         if (event.getMsg().equals("")) {
-            fragmentlist.get(binding.viewpager.getCurrentItem()).onrefresh();
+            if (binding.viewpager.getCurrentItem() < fragmentlist.size()) {
+                fragmentlist.get(binding.viewpager.getCurrentItem()).onrefresh();
+            }
         } else if (event.getMsg().equals("activity_hide")) {
             binding.publish.setVisibility(View.GONE);
         } else if (event.getMsg().equals("activity_show")) {
