@@ -35,8 +35,7 @@ public class ActivityMyScore extends BaseActivity implements IHttpRequest {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(context, R.layout.activity_my_score);
         initToolBar(mBinding.toolbar);
-        // The loader started here is stopped in responseSucceed. requestFailure is empty, so a
-        // failed request leaves it running.
+        // The loader started here is stopped in responseSucceed, or in requestFailure.
         startLoad(1);
         initData();
         initClick();
@@ -54,7 +53,7 @@ public class ActivityMyScore extends BaseActivity implements IHttpRequest {
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        stopLoad();
     }
 
     @Override
