@@ -502,6 +502,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         // 0 holds the marquee for all entries.
         if(datasBeen.getSection_datas().size()>0){
             if(position==0){
+                layout.setVisibility(View.VISIBLE);
                 ImageView imageView=helper.getView(R.id.iv_image);
                 ImageLoad.getInstance().displayImage(mContext, imageView, datasBeen.getSection_title_icon());
                 MarqueeViewHome viewfli=helper.getView(R.id.viewfli);
