@@ -767,6 +767,10 @@ public class ActivityApplyCompany extends BaseActivity implements IGetImageActiv
         } else if (requestCode == 6 && resultCode == 7) {
             company_category_id = data.getStringExtra("category_id");
             company_category_name = data.getStringExtra("category_name");
+            idlist = new ArrayList<>();
+            if (!CommonUtil.isEmpty(company_category_id)) {
+                idlist.addAll(Arrays.asList(company_category_id.split(",")));
+            }
             Log("xx  company_category_id " + company_category_id + " " + company_category_name);
             mBinding.tvCompanyCategory.setText(company_category_name);
 
