@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -251,12 +252,12 @@ public class ActivitySearchResult extends BaseActivity implements IHttpRequest, 
 
     /**
      * Builds the request for the current type from the edit text and the current page; an unknown
-     * type sends no request at all. The title is concatenated into the query unencoded.
+     * type sends no request at all. The title is URL-encoded before it goes into the query.
      */
     private void initData() {
         mBinding.rlNodata.setVisibility(View.GONE);
         mBinding.refresh.setVisibility(View.VISIBLE);
-        title = mBinding.edittext.getText().toString().trim();
+        title = Uri.encode(mBinding.edittext.getText().toString().trim());
         Log("xx type " + type);
         Log("xx title " + title);
         if (type.equals("company")) {
