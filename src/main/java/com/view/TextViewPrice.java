@@ -48,6 +48,7 @@ public class TextViewPrice  extends LinearLayout {
 
             // A comma marks a range, and only the first two parts are used. For example,
             // "12.50,30" gives mPrice1 "12", mPrice2 ".50", mPrice3 "30", and mPrice4 hidden.
+            mLinearLayout.setVisibility(GONE);
             if (mPrice.contains(",")) {
                 mLinearLayout.setVisibility(VISIBLE);
                 String[] strings = mPrice.split(",");
@@ -57,9 +58,10 @@ public class TextViewPrice  extends LinearLayout {
                     String[] split = price1.split("\\.");
                     mPrice1.setText(split[0]);
                     mPrice2.setText("." + split[1]);
+                    mPrice2.setVisibility(VISIBLE);
                 } else {
-                    // Nothing in this class makes a hidden part visible again, so a reused view
-                    // keeps it hidden for later prices.
+                    // A hidden part is made visible again by a later price that has it, so a
+                    // reused view shows it.
                     mPrice2.setVisibility(GONE);
                     mPrice1.setText(price1);
                 }
@@ -67,6 +69,7 @@ public class TextViewPrice  extends LinearLayout {
                     String[] split = price2.split("\\.");
                     mPrice3.setText(split[0]);
                     mPrice4.setText("." + split[1]);
+                    mPrice4.setVisibility(VISIBLE);
                 } else {
                     mPrice4.setVisibility(GONE);
                     mPrice3.setText(price2);
@@ -76,6 +79,7 @@ public class TextViewPrice  extends LinearLayout {
                 String[] split = mPrice.split("\\.");
                 mPrice1.setText(split[0]);
                 mPrice2.setText("." + split[1]);
+                mPrice2.setVisibility(VISIBLE);
             } else {
                 mPrice2.setVisibility(GONE);
                 mPrice1.setText(mPrice);
@@ -111,6 +115,7 @@ public class TextViewPrice  extends LinearLayout {
             mPrice = mPrice.replace("￥", "");
         }
 
+        mLinearLayout.setVisibility(GONE);
         if (mPrice.contains(",")) {
             mLinearLayout.setVisibility(VISIBLE);
             String[] strings = mPrice.split(",");
@@ -120,6 +125,7 @@ public class TextViewPrice  extends LinearLayout {
                 String[] split = price1.split("\\.");
                 mPrice1.setText(split[0]);
                 mPrice2.setText("." + split[1]);
+                mPrice2.setVisibility(VISIBLE);
             } else {
                 mPrice2.setVisibility(GONE);
                 mPrice1.setText(price1);
@@ -128,6 +134,7 @@ public class TextViewPrice  extends LinearLayout {
                 String[] split = price2.split("\\.");
                 mPrice3.setText(split[0]);
                 mPrice4.setText("." + split[1]);
+                mPrice4.setVisibility(VISIBLE);
             } else {
                 mPrice4.setVisibility(GONE);
                 mPrice3.setText(price2);
@@ -136,6 +143,7 @@ public class TextViewPrice  extends LinearLayout {
             String[] split = mPrice.split("\\.");
             mPrice1.setText(split[0]);
             mPrice2.setText("." + split[1]);
+            mPrice2.setVisibility(VISIBLE);
         } else {
             mPrice2.setVisibility(GONE);
             mPrice1.setText(mPrice);
@@ -163,6 +171,7 @@ public class TextViewPrice  extends LinearLayout {
             mPrice = mPrice.replace("￥", "");
         }
 
+        mLinearLayout.setVisibility(GONE);
         if (mPrice.contains(",")) {
             mLinearLayout.setVisibility(VISIBLE);
             String[] strings = mPrice.split(",");
@@ -172,6 +181,7 @@ public class TextViewPrice  extends LinearLayout {
                 String[] split = price1.split("\\.");
                 mPrice1.setText(split[0]);
                 mPrice2.setText("." + split[1]);
+                mPrice2.setVisibility(VISIBLE);
             } else {
                 mPrice2.setVisibility(GONE);
                 mPrice1.setText(price1);
@@ -180,6 +190,7 @@ public class TextViewPrice  extends LinearLayout {
                 String[] split = price2.split("\\.");
                 mPrice3.setText(split[0]);
                 mPrice4.setText("." + split[1]);
+                mPrice4.setVisibility(VISIBLE);
             } else {
                 mPrice4.setVisibility(GONE);
                 mPrice3.setText(price2);
@@ -188,6 +199,7 @@ public class TextViewPrice  extends LinearLayout {
             String[] split = mPrice.split("\\.");
             mPrice1.setText(split[0]);
             mPrice2.setText("." + split[1]);
+            mPrice2.setVisibility(VISIBLE);
         } else {
             mPrice2.setVisibility(GONE);
             mPrice1.setText(mPrice);
