@@ -71,6 +71,8 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
     private String mImgUrl = "";
     public Boolean show = false;
     private int page = 1;
+    private boolean mHasMore = false;
+    private boolean mSubmitPending = false;
     private Boolean flag = false;
     /**
      * Upper limit on images for one pick. It shrinks as images are added and goes back to 5 on
@@ -209,6 +211,15 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
         // Joins the list with commas and no trailing comma, e.g. ["a", "b"] gives "a,b". An empty
         // list sends an empty album. The final 0 marks the upload reply in responseSucceed.
         startLoad(4);
+        if (mHasMore) {
+            // 先加载剩下的页, 再提交整个相册
+            mSubmitPending = true;
+            flag = true;
+            page++;
+            initData();
+            return;
+        }
+        mSubmitPending = false;
         mImgUrl = "";
         for (int i = 0; i < mList.size(); i++) {
             Log(mList.get(i).toString());
@@ -311,7 +322,8 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
                 if (jsonObject.optString("code").equals("40000")) {
                     mEntity = JSON.parseObject(result, CompanyPhotoEntity.class);
                     JSONArray list = jsonObject.optJSONObject("list").optJSONArray("album");
-                    // An empty page turns off loading more.
+                    // 每页 10 张, 不满一页就没有下一页. An empty page turns off loading more.
+                    mHasMore = list.length() >= 10;
                     if (list.length() == 0) {
                         mBinding.refresh.setLoadMore(false);
                     }
@@ -326,6 +338,7 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
                     // Parsed results are handed to mHandler, which updates the views.
                     mHandler.sendEmptyMessage(1);
                 } else {
+                    mSubmitPending = false;
                     Toast(jsonObject.optString("hint"));
                 }
             } catch (JSONException e) {
@@ -343,6 +356,7 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
+        mSubmitPending = false;
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishRefreshLoadMore();
     }
@@ -385,7 +399,9 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
                 } else {
                     mBinding.refresh.setLoadMore(false);
                 }
-
+                if (mSubmitPending) {
+                    setImgUrl();
+                }
             }
             if (msg.what == 2) {
             }
