@@ -211,12 +211,13 @@ public class CompanyTest {
         assertEquals("李经理", text(again, R.id.etContactMy));
     }
 
-    /** The merchant's album (shop 1, two images) switched to editing. */
+    /** The merchant's album (shop 1, two images unless a test adds more) switched to editing, its first page shown. */
     private ActivityCompanyPhoto editAlbum() {
         AppTestSupport.signIn("13800000002");
+        int firstPage = Math.min(10, company("1").getJSONArray("album").size());
         ActivityCompanyPhoto album = open(openShop(), "商铺相册", ActivityCompanyPhoto.class);
         RecyclerView photos = album.findViewById(R.id.rv_photo);
-        waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2);
+        waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == firstPage);
         album.findViewById(R.id.to_button).performClick();
         return album;
     }
@@ -251,6 +252,22 @@ public class CompanyTest {
             in.readFully(served);
         }
         assertArrayEquals(sent, served);
+    }
+
+    @Test
+    public void savingAnEditedAlbumKeepsTheImagesOfThePageNotYetLoaded() {
+        JSONArray images = company("1").getJSONArray("album");
+        for (int i = 3; i <= 12; i++) images.add("img/shop1-" + i + ".jpg");      // 12 images: the screen shows 10
+        ActivityCompanyPhoto album = editAlbum();
+        RecyclerView photos = album.findViewById(R.id.rv_photo);
+        photos.getChildAt(0).findViewById(R.id.cbCheckBox).performClick();     // the owner deletes the first image
+        album.findViewById(R.id.tv_delete).performClick();
+        assertEquals(9, photos.getAdapter().getItemCount());
+        album.findViewById(R.id.to_button).performClick();                    // and saves: the other 11 stay
+        waitFor(() -> "保存成功".equals(AppTestSupport.lastToast()));
+        JSONArray saved = company("1").getJSONArray("album");
+        assertEquals(11, saved.size());
+        assertTrue(saved.toString(), saved.containsAll(Arrays.asList("img/shop1-11.jpg", "img/shop1-12.jpg")));
     }
 
     @Test
