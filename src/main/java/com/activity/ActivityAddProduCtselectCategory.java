@@ -51,20 +51,20 @@ public class ActivityAddProduCtselectCategory extends BaseActivity {
         mBinding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mListName is turned into a string and the first and last characters are dropped,
+                // mListId is turned into a string and the first and last characters are dropped,
                 // which assumes the list's toString wraps elements in one leading and one trailing
                 // bracket. Spaces are removed, so "[a, b]" becomes "a,b". An empty list gives
                 // "[]", so this yields an empty string.
-                String str_name = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1).replace(" ", "");
-                // Slot 0 of the target field's value list holds the joined names and slot 1 holds
-                // the joined ids. Both slots must already exist, because set throws if the list is
-                // shorter.
-                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(0, str_name);
                 String str_id = AddProduCtselectCategorymip.mListId.toString().substring(1, AddProduCtselectCategorymip.mListId.toString().length() - 1).replace(" ", "");
-                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(1, str_id);
-                // mNames keeps the spaces after the commas, unlike the id stored in the entity.
+                // Slot 0 of the target field's value list holds the joined ids and slot 1 holds
+                // the joined names. Both slots must already exist, because set throws if the list is
+                // shorter.
+                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(0, str_id);
+                String str_name = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1).replace(" ", "");
+                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(1, str_name);
+                // mNames keeps the spaces after the commas, unlike the names stored in the entity.
                 // initView shows it in tvName the next time this screen opens.
-                AddProduCtselectCategorymip.mNames = AddProduCtselectCategorymip.mListId.toString().substring(1, AddProduCtselectCategorymip.mListId.toString().length() - 1);
+                AddProduCtselectCategorymip.mNames = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1);
                 finish();
             }
         });
@@ -105,11 +105,11 @@ public class ActivityAddProduCtselectCategory extends BaseActivity {
             public void onClick(View v) {
                 // The toolbar back arrow writes the selection back the same way the confirm button
                 // does.
-                String str_name = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1).replace(" ", "");
-                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(0, str_name);
                 String str_id = AddProduCtselectCategorymip.mListId.toString().substring(1, AddProduCtselectCategorymip.mListId.toString().length() - 1).replace(" ", "");
-                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(1, str_id);
-                AddProduCtselectCategorymip.mNames = AddProduCtselectCategorymip.mListId.toString().substring(1, AddProduCtselectCategorymip.mListId.toString().length() - 1);
+                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(0, str_id);
+                String str_name = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1).replace(" ", "");
+                ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(1, str_name);
+                AddProduCtselectCategorymip.mNames = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1);
                 finish();
             }
         });
@@ -120,13 +120,13 @@ public class ActivityAddProduCtselectCategory extends BaseActivity {
         // The hardware back key also writes the selection before the default handling finishes the
         // activity. Any change to the write-back must be made in all three places.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            String str_name = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1).replace(" ", "");
-            ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(0, str_name);
             String str_id = AddProduCtselectCategorymip.mListId.toString().substring(1, AddProduCtselectCategorymip.mListId.toString().length() - 1).replace(" ", "");
-            ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(1, str_id);
-            AddProduCtselectCategorymip.mNames = AddProduCtselectCategorymip.mListId.toString().substring(1, AddProduCtselectCategorymip.mListId.toString().length() - 1);
+            ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(0, str_id);
+            String str_name = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1).replace(" ", "");
+            ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition).getValue().set(1, str_name);
+            AddProduCtselectCategorymip.mNames = AddProduCtselectCategorymip.mListName.toString().substring(1, AddProduCtselectCategorymip.mListName.toString().length() - 1);
             Loger.e("--0909分类---" + new Gson().toJson(ActivityAddProduct.mEntity.getList().getSection().get(mPosition0).get(mPosition)));
-            Loger.e(AddProduCtselectCategorymip.mListId.toString().length());
+            Loger.e(AddProduCtselectCategorymip.mListName.toString().length());
 
 
         }

@@ -90,8 +90,8 @@ public class ActivityAddProduct extends BaseActivity implements IHttpRequest, IG
         // earlier edit. Without this, old names and ids would carry over.
         if (mProductId.equals("")) {
             AddProduCtselectCategorymip.mNames = "";
-            AddProduCtselectCategorymip.mListName.clear();
             AddProduCtselectCategorymip.mListId.clear();
+            AddProduCtselectCategorymip.mListName.clear();
         }
         getMultiImagePresenter = GetMultiImagePresenter.getInstance(context, this);
         // A blank entity is set first, so code that reads mEntity before the load response arrives

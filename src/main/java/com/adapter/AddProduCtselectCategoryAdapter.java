@@ -69,11 +69,11 @@ public class AddProduCtselectCategoryAdapter extends BaseQuickAdapter<AddProduct
     }
 
     /**
-     * Chosen categories (their ids are kept in AddProduCtselectCategorymip.mListName) show in the
+     * Chosen categories (their ids are kept in AddProduCtselectCategorymip.mListId) show in the
      * theme colour.
      */
     private void setColor(TextView tv, String cid) {
-        boolean chosen = AddProduCtselectCategorymip.mListName.contains(cid);
+        boolean chosen = AddProduCtselectCategorymip.mListId.contains(cid);
         tv.setTextColor(ContextCompat.getColor(context, chosen ? R.color.app_home_color : R.color.app_text_dark));
     }
 }

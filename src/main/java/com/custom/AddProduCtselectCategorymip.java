@@ -16,28 +16,28 @@ import org.obvaren.obvimex.R;
 public class AddProduCtselectCategorymip {
 
     public static String mNames = "";
-    public static List<String> mListId = new ArrayList<>();
     public static List<String> mListName = new ArrayList<>();
+    public static List<String> mListId = new ArrayList<>();
 
     public static void initData(Context mContext, AddProductEntity.ListBean.CategoryBean item, TextView textView) {
 
         String mId = "";
-        for (int i = 0; i < mListName.size(); i++) {
-            if (TextUtils.equals(mListName.get(i), item.getCid())) {
-                mId = mListName.get(i);
+        for (int i = 0; i < mListId.size(); i++) {
+            if (TextUtils.equals(mListId.get(i), item.getCid())) {
+                mId = mListId.get(i);
             }
         }
         if (TextUtils.equals(mId, item.getCid())) {
-            mListId.remove(item.getName());
-            mListName.remove(item.getCid());
-            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+            mListName.remove(item.getName());
+            mListId.remove(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListName.toString().substring(1, mListName.toString().length() - 1));
 
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_dark));
         } else {
 
-            mListId.add(item.getName());
-            mListName.add(item.getCid());
-            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+            mListName.add(item.getName());
+            mListId.add(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListName.toString().substring(1, mListName.toString().length() - 1));
 
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_home_color));
 
@@ -49,22 +49,22 @@ public class AddProduCtselectCategorymip {
     public static void initDataTwo(Context mContext, AddProductEntity.ListBean.CategoryBean.ChildBean item, TextView textView) {
 
         String mId = "";
-        for (int i = 0; i < mListName.size(); i++) {
-            if (TextUtils.equals(mListName.get(i), item.getCid())) {
-                mId = mListName.get(i);
+        for (int i = 0; i < mListId.size(); i++) {
+            if (TextUtils.equals(mListId.get(i), item.getCid())) {
+                mId = mListId.get(i);
             }
         }
         if (TextUtils.equals(mId, item.getCid())) {
-            mListId.remove(item.getName());
-            mListName.remove(item.getCid());
-            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+            mListName.remove(item.getName());
+            mListId.remove(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListName.toString().substring(1, mListName.toString().length() - 1));
 
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_dark));
         } else {
 
-            mListId.add(item.getName());
-            mListName.add(item.getCid());
-            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+            mListName.add(item.getName());
+            mListId.add(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListName.toString().substring(1, mListName.toString().length() - 1));
 
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_home_color));
 
@@ -77,22 +77,22 @@ public class AddProduCtselectCategorymip {
     public static void initDataThree(Context mContext, AddProductEntity.ListBean.CategoryBean.ChildBean.ChildBeans item, TextView textView) {
 
         String mId = "";
-        for (int i = 0; i < mListName.size(); i++) {
-            if (TextUtils.equals(mListName.get(i), item.getCid())) {
-                mId = mListName.get(i);
+        for (int i = 0; i < mListId.size(); i++) {
+            if (TextUtils.equals(mListId.get(i), item.getCid())) {
+                mId = mListId.get(i);
             }
         }
         if (TextUtils.equals(mId, item.getCid())) {
-            mListId.remove(item.getName());
-            mListName.remove(item.getCid());
-            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+            mListName.remove(item.getName());
+            mListId.remove(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListName.toString().substring(1, mListName.toString().length() - 1));
 
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_text_dark));
         } else {
 
-            mListId.add(item.getName());
-            mListName.add(item.getCid());
-            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListId.toString().substring(1, mListId.toString().length() - 1));
+            mListName.add(item.getName());
+            mListId.add(item.getCid());
+            ActivityAddProduCtselectCategory.mBinding.tvName.setText(mListName.toString().substring(1, mListName.toString().length() - 1));
 
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_home_color));
 
