@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.AppTestSupport;
@@ -89,6 +90,11 @@ public class SignInTest {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         ActivityRegister register = open(ActivityRegister.class, nextStarted());
+        EditText password = register.findViewById(R.id.register_pwd);
+        register.findViewById(R.id.see1).performClick();   // the eye shows the password, and a second tap hides it again
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
+        register.findViewById(R.id.see1).performClick();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
         ((EditText) register.findViewById(R.id.register_phone)).setText("13900000009");
         register.findViewById(R.id.register_sendcode).performClick();
         waitFor(() -> BackendServer.state().getJSONObject("sms").containsKey("13900000009"));
