@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -152,6 +153,18 @@ public class ScoreShopTest {
         assertEquals("2", order.getStringExtra("id"));
         assertEquals("2", order.getStringExtra("nums"));
         assertEquals("100", order.getStringExtra("score"));
+    }
+
+    @Test
+    public void aClearedCountInTheQuantityEditorIsRefusedWithoutACrash() {
+        ActivityWyqProductDetail detail = openEggsFromTheShop();
+        detail.findViewById(R.id.tv_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.et_num).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((TextView) editor.findViewById(R.id.tv_count_edit)).setText("");
+        editor.findViewById(R.id.confirm).performClick();   // the user sees the zero hint and the editor stays open
+        waitFor(() -> "购买商品数量不能为0".equals(lastToast()));
+        assertTrue(editor.isShowing());
     }
 
     @Test
