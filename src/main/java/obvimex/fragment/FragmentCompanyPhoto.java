@@ -331,7 +331,7 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
                         // Empty strings in the album array are skipped, so only non-empty entries
                         // reach the list.
                         if (!list.get(i).toString().equals("")) {
-                            mList.add((String) list.get(i).toString());
+                            mList.add(list.get(i).toString());
                             Log(mList.get(mList.size() - 1).toString());
                         }
                     }

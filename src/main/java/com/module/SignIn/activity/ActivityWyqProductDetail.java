@@ -666,9 +666,9 @@ public class ActivityWyqProductDetail extends BaseActivity implements IHttpReque
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key, and only the back key triggers goback and finish, and only
-        // when the page cannot go back. Other keys fall through to the default handling.
-        if (keyCode == 4 && !binding.webView.canGoBack()) {
+        // Only the back key triggers goback and finish, and only when the page cannot go back.
+        // Other keys fall through to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !binding.webView.canGoBack()) {
             productDetailPresenter.goback(guideurl);
             finish();
         }
