@@ -84,9 +84,9 @@ public class ActivityProduct extends BaseActivity {
         mBinding.edittext.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Key code 66 is Enter; returning false lets the EditText still handle the key,
-                // and the listener fires for both down and up events, so Enter can search twice.
-                if (keyCode == 66) {
+                // Returning false lets the EditText still handle the key, and the listener fires
+                // for both down and up events, so Enter can search twice.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     String title = mBinding.edittext.getText().toString();
                     fragmentCategoryProduct.search(title);
                 }

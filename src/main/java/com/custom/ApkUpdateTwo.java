@@ -53,7 +53,7 @@ public class ApkUpdateTwo extends BaseActivity {
                         pd = new ProgressDialog(mContext);
                         pd.setTitle(mContext.getString(R.string.tips_downloading));
                         pd.setMessage(mContext.getString(R.string.tips_waiting));
-                        pd.setProgressStyle(1);
+                        pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                         pd.setIndeterminate(false);
                         pd.setCancelable(true);
                         pd.setCanceledOnTouchOutside(false);
