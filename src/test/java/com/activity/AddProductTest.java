@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.AppTestSupport;
 import com.alibaba.fastjson.JSONArray;
@@ -95,6 +96,17 @@ public class AddProductTest {
         ActivityAddProduCtselectCategory categories = next(ActivityAddProduCtselectCategory.class);
         ((ViewGroup) row(categories.findViewById(R.id.rv_view), 0, R.id.lin_child)).getChildAt(0).performClick();
         categories.findViewById(R.id.btn_ok).performClick();
+        // Reopened, the picker shows the chosen category; tapping it again takes it off (no duplicate).
+        pause();
+        formRow(form, 0, 3, R.id.ll_items).performClick();
+        categories = next(ActivityAddProduCtselectCategory.class);
+        String chosen = ((TextView) categories.findViewById(R.id.tv_name)).getText().toString();
+        View category = ((ViewGroup) row(categories.findViewById(R.id.rv_view), 0, R.id.lin_child)).getChildAt(0);
+        category.performClick();
+        assertEquals("", ((TextView) categories.findViewById(R.id.tv_name)).getText().toString());
+        category.performClick();
+        assertEquals(chosen, ((TextView) categories.findViewById(R.id.tv_name)).getText().toString());
+        categories.findViewById(R.id.btn_ok).performClick();
 
         formRow(form, 0, 4, R.id.img_add_detail).performClick();
         pickPhoto(form);
@@ -106,7 +118,12 @@ public class AddProductTest {
         row(rows, 0, R.id.switchc).performClick();
         type(row(rows, 1, R.id.et_name), "重量");
         row(rows, 5, R.id.llAddProdut).performClick();
-        type(row(rows, 6, R.id.et_name), "2.5kg");
+        type(row(rows, 6, R.id.et_name), "1kg");
+        row(rows, 17, R.id.llAddProdut).performClick();
+        type(row(rows, 18, R.id.et_name), "2.5kg");
+        // Deleting the first (1kg) block leaves the 2.5kg block in its place.
+        row(rows, 5, R.id.iv_del).performClick();
+        assertEquals("2.5kg", ((EditText) row(rows, 6, R.id.et_name)).getText().toString());
         type(row(rows, 9, R.id.et_name), "39.90");
         type(row(rows, 12, R.id.et_name), "30");
         row(rows, 17, R.id.llAddProdut).performClick();
