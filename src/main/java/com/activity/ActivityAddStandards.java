@@ -25,7 +25,7 @@ public class ActivityAddStandards extends BaseActivity {
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_add_standards));
         List<Integer> rows = new ArrayList<>();
         rows.add(0);
-        RecyclerView rvView = (RecyclerView) findViewById(R.id.rv_view);
+        RecyclerView rvView = findViewById(R.id.rv_view);
         rvView.setLayoutManager(new LinearLayoutManager(context));
         rvView.setAdapter(new AddStandardsAdapter(context, rows));
     }

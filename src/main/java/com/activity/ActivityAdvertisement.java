@@ -155,8 +155,8 @@ public class ActivityAdvertisement extends BaseActivity{
 		initData();
 		mBinding.rvadvertisement.setVisibility(View.GONE);
 		mBinding.rvguide.setVisibility(View.VISIBLE);
-		mBtn=(Button)findViewById(R.id.btn);
-		viewPager=(ViewPager)findViewById(R.id.viewpager);
+		mBtn=findViewById(R.id.btn);
+		viewPager=findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
 		initClick();
 	}

@@ -47,8 +47,8 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ask_to_buy_classify);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area6_title_ask_to_buy_classify));
-        mTabs = (TabLayout) findViewById(R.id.need_tabs);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.need_list);
+        mTabs = findViewById(R.id.need_tabs);
+        RecyclerView recyclerView = findViewById(R.id.need_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new NeedSearchAdapter(context, mList, R.layout.recyclerview_product_search_item);
         mAdapter.setOnItemClickLitener(new BaseCommonAdapter.OnItemClickLitener() {

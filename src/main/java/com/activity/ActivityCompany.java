@@ -530,9 +530,9 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 
-        LinearLayout llmessage = (LinearLayout) view.findViewById(R.id.ll_message);
-        LinearLayout llhome = (LinearLayout) view.findViewById(R.id.ll_home);
-        LinearLayout llkefu = (LinearLayout) view.findViewById(R.id.ll_kefu);
+        LinearLayout llmessage = view.findViewById(R.id.ll_message);
+        LinearLayout llhome = view.findViewById(R.id.ll_home);
+        LinearLayout llkefu = view.findViewById(R.id.ll_kefu);
         llmessage.setOnClickListener(v -> {
             if (UserUtil.isLogin(context)) {
                 StartActivity(ActivityMyMessage.class);

@@ -183,7 +183,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest, 
             // Saved even when empty so an earlier "buy" value is not carried into this order.
             LSharePreference.getInstance(context).setString("buy", mBuy);
         }
-        mTvPay = (TextView) findViewById(R.id.tv_heji_price);
+        mTvPay = findViewById(R.id.tv_heji_price);
         mBinding.btnSubmitOrder.setOnClickListener(this);
         mBinding.rvView.setLayoutManager(new LinearLayoutManager(context));
         // Starts with no data; setNewData fills it after the first response.

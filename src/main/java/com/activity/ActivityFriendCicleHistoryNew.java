@@ -45,10 +45,10 @@ public class ActivityFriendCicleHistoryNew extends BaseActivity implements IHttp
         if (getIntent().getStringExtra("id") != null) {
             mId = getIntent().getStringExtra("id");
         }
-        mSwipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        mSwipe = findViewById(R.id.swipe);
         mSwipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_home_color));
         mSwipe.setOnRefreshListener(this);
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         mAdapter = new FriendCicleHistoryNewAdapter(context, mList);
         listView.setAdapter(mAdapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -54,7 +54,7 @@ public class ActivityFriendCiclePublishNew extends BaseActivity implements IHttp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend_cicle_publish_new);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area9_publish_title));
-        mContent = (EditText) findViewById(R.id.publish_content);
+        mContent = findViewById(R.id.publish_content);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mShareModel = bundle.getString("share_model", "");
@@ -79,7 +79,7 @@ public class ActivityFriendCiclePublishNew extends BaseActivity implements IHttp
 
     private void initShare() {
         if (isShare()) {
-            LinearLayout share = (LinearLayout) findViewById(R.id.publish_share);
+            LinearLayout share = findViewById(R.id.publish_share);
             share.setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.publish_share_title)).setText(mShareTitle);
             if (mImages.size() > 0) {
@@ -89,7 +89,7 @@ public class ActivityFriendCiclePublishNew extends BaseActivity implements IHttp
     }
 
     private void initImages() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.publish_images);
+        RecyclerView recyclerView = findViewById(R.id.publish_images);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // 分享时只看图片; 自己发布时可以增删, 末尾的 "" 是添加格
         mAdapter = new GetImageFriendCicleAdapter(context, getShowList(), !isShare());

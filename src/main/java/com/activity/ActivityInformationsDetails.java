@@ -187,7 +187,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
             }
             final int index = position - 1;
             final DetailEntity.CommentBean bean = mComments.get(index);
-            ImageView head = (ImageView) view.findViewById(R.id.iv_head);
+            ImageView head = view.findViewById(R.id.iv_head);
             if (!CommonUtil.isEmpty(bean.getHead_pic())) {
                 LoadImage(head, bean.getHead_pic());
             }
@@ -195,7 +195,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
             ((TextView) view.findViewById(R.id.tv_content)).setText(bean.getContent());
             ((TextView) view.findViewById(R.id.tv_time)).setText(bean.getCtime());
             ((TextView) view.findViewById(R.id.tv_praise)).setText(bean.getPraise_count());
-            ImageView praise = (ImageView) view.findViewById(R.id.iv_praise);
+            ImageView praise = view.findViewById(R.id.iv_praise);
             praise.setBackgroundResource(bean.getPraise_code().equals("40008") ? R.mipmap.praisetrue : R.mipmap.praisefalse);
             praise.setOnClickListener(v -> {
                 if (UserUtil.isLogin(context)) {
@@ -207,7 +207,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
                     }
                 }
             });
-            TextView delete = (TextView) view.findViewById(R.id.tv_delete);
+            TextView delete = view.findViewById(R.id.tv_delete);
             // 40009 表示不能删除 (不是自己的评论)
             delete.setVisibility(bean.getDelete_code().equals("40009") ? View.GONE : View.VISIBLE);
             delete.setOnClickListener(v -> new CustomDialog.Builder(context)

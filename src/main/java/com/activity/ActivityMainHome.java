@@ -39,7 +39,7 @@ public class ActivityMainHome extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_home);
         getSwipeBackLayout().setEnableGesture(false);
-        mTabs = (ViewGroup) findViewById(R.id.main_tabs);
+        mTabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             final int index = i;
             mTabs.getChildAt(i).setOnClickListener(v -> showTab(index));

@@ -22,7 +22,7 @@ public class ActivityMyAddAccount extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_tab_pager);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_add_account));
-        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new MyTabPagerAdapter(getSupportFragmentManager(),
                 new Fragment[]{FragmentMyAddAccount.newInstance(FragmentMyAddAccount.BANK_CARD), FragmentMyAddAccount.newInstance(FragmentMyAddAccount.ALIPAY)},
                 new String[]{getString(R.string.area13_bank_card), getString(R.string.area13_alipay)}));

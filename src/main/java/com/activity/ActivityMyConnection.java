@@ -23,7 +23,7 @@ public class ActivityMyConnection extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_tab_pager);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_connection));
-        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new MyTabPagerAdapter(getSupportFragmentManager(),
                 new Fragment[]{FragmentMyConnectionOne.newFragmentMyConnectionOne(), FragmentMyConnectionTwo.newFragmentMyConnectionTwo()},
                 new String[]{getString(R.string.area13_connection_one), getString(R.string.area13_connection_two)}));

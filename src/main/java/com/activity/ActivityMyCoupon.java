@@ -39,12 +39,12 @@ public class ActivityMyCoupon extends BaseActivity implements IHttpRequest, Swip
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_coupon);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_my_coupon));
-        mSwipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        mSwipe = findViewById(R.id.swipe);
         mSwipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
         mSwipe.setOnRefreshListener(this);
-        mRvView = (RecyclerView) findViewById(R.id.rv_view);
+        mRvView = findViewById(R.id.rv_view);
         mRvView.setLayoutManager(new LinearLayoutManager(context));
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         tabs.addTab(tabs.newTab().setText(R.string.area13_coupon_usable));
         tabs.addTab(tabs.newTab().setText(R.string.area13_coupon_history));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

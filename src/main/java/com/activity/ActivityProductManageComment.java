@@ -39,10 +39,10 @@ public class ActivityProductManageComment extends BaseActivity implements IHttpR
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_manage_list);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area11_title_comment_manage));
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        swipe = findViewById(R.id.swipe);
         swipe.setOnRefreshListener(this);
         swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
-        RecyclerView recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CommentManageAdapter(context, new ArrayList<ProductManageNewEntity.ListBean.ProductListBean>());
         adapter.setOnLoadMoreListener(this);

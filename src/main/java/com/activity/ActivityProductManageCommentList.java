@@ -43,10 +43,10 @@ public class ActivityProductManageCommentList extends BaseActivity implements IH
             mId = getIntent().getExtras().getString("id", "");
         }
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area11_title_comment_list));
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        swipe = findViewById(R.id.swipe);
         swipe.setOnRefreshListener(this);
         swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
-        RecyclerView recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ProductManageCommentListAdapter(context, new ArrayList<CommentListEntity.ListBean.CommentListBean>());
         adapter.setOnLoadMoreListener(this);

@@ -48,10 +48,10 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
             mTitle = bundle.getString("title", "");
         }
         initToolBar((Toolbar) findViewById(R.id.toolbar), mTitle);
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        swipe = findViewById(R.id.swipe);
         swipe.setOnRefreshListener(this);
         swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
-        RecyclerView recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ProductManageGroupProductListAdapter(context, new ArrayList<ProductManageGroupProductListEntity.ListBean.ProductListBean>());
         adapter.setOnLoadMoreListener(this);

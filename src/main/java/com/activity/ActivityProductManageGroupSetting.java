@@ -40,10 +40,10 @@ public class ActivityProductManageGroupSetting extends BaseActivity implements I
         String title = bundle == null ? getString(R.string.tips_group_seeting) : bundle.getString("title", getString(R.string.tips_group_seeting));
         String type = bundle == null ? "" : bundle.getString("type", "");
         initToolBar((Toolbar) findViewById(R.id.toolbar), title);
-        mSwipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        mSwipe = findViewById(R.id.swipe);
         mSwipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
         mSwipe.setOnRefreshListener(this);
-        RecyclerView rvView = (RecyclerView) findViewById(R.id.rv_view);
+        RecyclerView rvView = findViewById(R.id.rv_view);
         rvView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new ProductManageGroupSettingAdapter(context, null, type);
         mAdapter.setOnLoadMoreListener(this);

@@ -28,7 +28,7 @@ public class ActivityProductManageNew extends BaseActivity {
         mTitles[0] = getString(R.string.tips_product_up);
         mTitles[1] = getString(R.string.tips_product_sold_out);
         mTitles[2] = getString(R.string.tips_product_warehouse);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(TYPES.length);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

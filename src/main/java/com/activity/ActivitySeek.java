@@ -100,7 +100,7 @@ public class ActivitySeek extends BaseActivity implements View.OnClickListener {
             if (id == 0) {
                 hodler = new ViewHodler();
                 convertView = View.inflate(ActivitySeek.this, R.layout.listview_seek_item, null);
-                hodler.mTextView = (TextView) convertView.findViewById(R.id.tv_seek);
+                hodler.mTextView = convertView.findViewById(R.id.tv_seek);
                 convertView.setTag(hodler);
             } else {
                 hodler = (ViewHodler) convertView.getTag();

@@ -489,7 +489,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
             for (ShoppingCarChildEntity child : shop.getProduct_list()) {
                 all = all && mChecked.contains(child.getSubid());
             }
-            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_group);
+            final CheckBox checkBox = view.findViewById(R.id.cb_group);
             checkBox.setChecked(all);
             checkBox.setOnClickListener(v -> {
                 for (ShoppingCarChildEntity child : shop.getProduct_list()) {
@@ -509,7 +509,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             View view = convertView != null ? convertView : View.inflate(context, R.layout.item_shopping_car_child, null);
             final ShoppingCarChildEntity child = getChild(groupPosition, childPosition);
-            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_child);
+            final CheckBox checkBox = view.findViewById(R.id.cb_child);
             checkBox.setChecked(mChecked.contains(child.getSubid()));
             checkBox.setOnClickListener(v -> {
                 if (checkBox.isChecked()) {
@@ -522,12 +522,12 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
             ImageLoad.getInstance().displayImage((ImageView) view.findViewById(R.id.iv_child), child.getGpic());
             ((TextView) view.findViewById(R.id.tv_child_name)).setText(child.getGoodname());
             ((TextView) view.findViewById(R.id.tv_child_price)).setText("\u00A5 " + child.getUnitprice());
-            TextView tvSpec = (TextView) view.findViewById(R.id.tv_child_spec);
+            TextView tvSpec = view.findViewById(R.id.tv_child_spec);
             tvSpec.setText(child.getSpec_info());
             // 有规格的商品才能改规格
             boolean hasSpec = child.getSpecid() != null && !child.getSpecid().equals("") && !child.getSpecid().equals("0");
             tvSpec.setOnClickListener(hasSpec ? (View.OnClickListener) v -> loadSpec(child) : null);
-            TextView tvNum = (TextView) view.findViewById(R.id.tv_child_num);
+            TextView tvNum = view.findViewById(R.id.tv_child_num);
             tvNum.setText("x" + child.getNums());
             tvNum.setOnClickListener(v -> showNumDialog(child));
             return view;

@@ -63,7 +63,7 @@ public class ActivityWeb extends BaseActivity implements IShare {
 
     private void initView() {
         Config.dialog = dialog;
-        mProgressBar = (ProgressBar) findViewById(R.id.Prs);
+        mProgressBar = findViewById(R.id.Prs);
         binding.webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 binding.webView.clearCache(true);

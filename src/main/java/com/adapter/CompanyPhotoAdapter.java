@@ -158,8 +158,8 @@ public class CompanyPhotoAdapter extends RecyclerView.Adapter<CompanyPhotoAdapte
 
         public MyHodler(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.ivImage);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cbCheckBox);
+            iv = itemView.findViewById(R.id.ivImage);
+            checkBox = itemView.findViewById(R.id.cbCheckBox);
         }
     }
 

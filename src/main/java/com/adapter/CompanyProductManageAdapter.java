@@ -204,18 +204,18 @@ public class CompanyProductManageAdapter
 
         public MyViewHolder(View view) {
             super(view);
-            mImageView = (ImageView) view.findViewById(R.id.ivImage);
-            mTvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            mTvPrice = (TextView) view.findViewById(R.id.tvPrice);
-            mTvContent = (TextView) view.findViewById(R.id.tvContent);
+            mImageView = view.findViewById(R.id.ivImage);
+            mTvTitle = view.findViewById(R.id.tvTitle);
+            mTvPrice = view.findViewById(R.id.tvPrice);
+            mTvContent = view.findViewById(R.id.tvContent);
 
-            mTvPrice1 = (TextView) itemView.findViewById(R.id.tvPrice1);
-            mTvPrice2 = (TextView) itemView.findViewById(R.id.tvPrice2);
-            mTvPrice3 = (TextView) itemView.findViewById(R.id.tvPrice3);
-            mTvPrice4 = (TextView) itemView.findViewById(R.id.tvPrice4);
-            mLinearLayout = (LinearLayout) itemView.findViewById(R.id.llPrice);
+            mTvPrice1 = itemView.findViewById(R.id.tvPrice1);
+            mTvPrice2 = itemView.findViewById(R.id.tvPrice2);
+            mTvPrice3 = itemView.findViewById(R.id.tvPrice3);
+            mTvPrice4 = itemView.findViewById(R.id.tvPrice4);
+            mLinearLayout = itemView.findViewById(R.id.llPrice);
 
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.cbCheckBox);
+            mCheckBox = itemView.findViewById(R.id.cbCheckBox);
         }
     }
 

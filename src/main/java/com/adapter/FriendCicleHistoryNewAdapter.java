@@ -90,7 +90,7 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
         if (true){
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.list_item_friendciclehistory,null);
-            viewHolder.lin = (LinearLayout) convertView.findViewById(R.id.lin);
+            viewHolder.lin = convertView.findViewById(R.id.lin);
         }else{
             viewHolder = (ViewHolder) convertView.getTag();
         }
@@ -171,9 +171,9 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
         // Inflated with a null parent; the view is then attached to the row's LinearLayout by
         // addView.
         View view = mInfater.inflate(R.layout.item_friendhistory_imgno,null);
-        rel0_date = (TextView) view.findViewById(R.id.date);
-        rel0_month = (TextView) view.findViewById(R.id.month);
-        rel0_content = (TextView) view.findViewById(R.id.content);
+        rel0_date = view.findViewById(R.id.date);
+        rel0_month = view.findViewById(R.id.month);
+        rel0_content = view.findViewById(R.id.content);
         if (type){
             rel0_date.setVisibility(View.VISIBLE);
             rel0_month.setVisibility(View.VISIBLE);
@@ -197,11 +197,11 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
      */
     private void creatImgOneItem(int position, int i, ViewHolder viewHolder, Boolean type){
         View view = mInfater.inflate(R.layout.item_friendhistory_imgone,null);
-        rel1_date = (TextView) view.findViewById(R.id.date);
-        rel1_month = (TextView) view.findViewById(R.id.month);
-        rel1_content = (TextView) view.findViewById(R.id.content);
-        rel1_number = (TextView) view.findViewById(R.id.number);
-        rel1_img = (ImageView) view.findViewById(R.id.iv);
+        rel1_date = view.findViewById(R.id.date);
+        rel1_month = view.findViewById(R.id.month);
+        rel1_content = view.findViewById(R.id.content);
+        rel1_number = view.findViewById(R.id.number);
+        rel1_img = view.findViewById(R.id.iv);
         if (type){
             rel1_date.setVisibility(View.VISIBLE);
             rel1_month.setVisibility(View.VISIBLE);
@@ -228,12 +228,12 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
      */
     private void creatImgTwoItem(int position, final int i, ViewHolder viewHolder, Boolean type){
         View view = mInfater.inflate(R.layout.item_friendhistory_imgtwo,null);
-        rel2_date = (TextView) view.findViewById(R.id.date);
-        rel2_month = (TextView) view.findViewById(R.id.month);
-        rel2_content = (TextView) view.findViewById(R.id.content);
-        rel2_number = (TextView) view.findViewById(R.id.number);
-        rel2_img1 = (ImageView) view.findViewById(R.id.rel_two_img1);
-        rel2_img2 = (ImageView) view.findViewById(R.id.rel_two_img2);
+        rel2_date = view.findViewById(R.id.date);
+        rel2_month = view.findViewById(R.id.month);
+        rel2_content = view.findViewById(R.id.content);
+        rel2_number = view.findViewById(R.id.number);
+        rel2_img1 = view.findViewById(R.id.rel_two_img1);
+        rel2_img2 = view.findViewById(R.id.rel_two_img2);
         if (type){
             rel2_date.setVisibility(View.VISIBLE);
             rel2_month.setVisibility(View.VISIBLE);
@@ -261,13 +261,13 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
      */
     private void creatImgThreeItem(int position, final int i, ViewHolder viewHolder, Boolean type){
         View view = mInfater.inflate(R.layout.item_friendhistory_imgthree,null);
-        rel3_date = (TextView) view.findViewById(R.id.date);
-        rel3_month = (TextView) view.findViewById(R.id.month);
-        rel3_content = (TextView) view.findViewById(R.id.content);
-        rel3_number = (TextView) view.findViewById(R.id.number);
-        rel3_img1 = (ImageView) view.findViewById(R.id.rel_three_img1);
-        rel3_img2 = (ImageView) view.findViewById(R.id.rel_three_img2);
-        rel3_img3 = (ImageView) view.findViewById(R.id.rel_three_img3);
+        rel3_date = view.findViewById(R.id.date);
+        rel3_month = view.findViewById(R.id.month);
+        rel3_content = view.findViewById(R.id.content);
+        rel3_number = view.findViewById(R.id.number);
+        rel3_img1 = view.findViewById(R.id.rel_three_img1);
+        rel3_img2 = view.findViewById(R.id.rel_three_img2);
+        rel3_img3 = view.findViewById(R.id.rel_three_img3);
         if (type){
             rel3_date.setVisibility(View.VISIBLE);
             rel3_month.setVisibility(View.VISIBLE);
@@ -297,14 +297,14 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
 
     private void creatImgFourItem(int position, final int i, ViewHolder viewHolder, Boolean type){
         View view = mInfater.inflate(R.layout.item_friendhistory_imgfour,null);
-        rel4_date = (TextView) view.findViewById(R.id.date);
-        rel4_month = (TextView) view.findViewById(R.id.month);
-        rel4_content = (TextView) view.findViewById(R.id.content);
-        rel4_number = (TextView) view.findViewById(R.id.number);
-        rel4_img1 = (ImageView) view.findViewById(R.id.rel_four_img1);
-        rel4_img2 = (ImageView) view.findViewById(R.id.rel_four_img2);
-        rel4_img3 = (ImageView) view.findViewById(R.id.rel_four_img3);
-        rel4_img4 = (ImageView) view.findViewById(R.id.rel_four_img4);
+        rel4_date = view.findViewById(R.id.date);
+        rel4_month = view.findViewById(R.id.month);
+        rel4_content = view.findViewById(R.id.content);
+        rel4_number = view.findViewById(R.id.number);
+        rel4_img1 = view.findViewById(R.id.rel_four_img1);
+        rel4_img2 = view.findViewById(R.id.rel_four_img2);
+        rel4_img3 = view.findViewById(R.id.rel_four_img3);
+        rel4_img4 = view.findViewById(R.id.rel_four_img4);
         if (type){
             rel4_date.setVisibility(View.VISIBLE);
             rel4_month.setVisibility(View.VISIBLE);
@@ -336,11 +336,11 @@ public class FriendCicleHistoryNewAdapter extends BaseAdapter{
      */
     private void creatShareItem(int position, final int i, ViewHolder viewHolder, Boolean type){
         View view = mInfater.inflate(R.layout.item_friendhistory_share,null);
-        tv1share = (TextView) view.findViewById(R.id.tv1share);
-        tv2share = (TextView) view.findViewById(R.id.tv2share);
-        imgshare = (ImageView) view.findViewById(R.id.imgshare);
-        dateshare = (TextView) view.findViewById(R.id.date);
-        monthshare = (TextView) view.findViewById(R.id.month);
+        tv1share = view.findViewById(R.id.tv1share);
+        tv2share = view.findViewById(R.id.tv2share);
+        imgshare = view.findViewById(R.id.imgshare);
+        dateshare = view.findViewById(R.id.date);
+        monthshare = view.findViewById(R.id.month);
 
         if (type){
             dateshare.setVisibility(View.VISIBLE);

@@ -352,8 +352,8 @@ public class MyNewItemAdapter extends BaseQuickAdapter<MyNewEntity.ListBean.Sect
         // when the user confirms, not when the dialog opens.
         if (item.getHref().equals("bind_phone")) {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_my_bind_phone, null);
-            EditText new_group_name = (EditText) inflate.findViewById(R.id.et_group_name);
-            EditText new_group_paw = (EditText) inflate.findViewById(R.id.et_group_paw);
+            EditText new_group_name = inflate.findViewById(R.id.et_group_name);
+            EditText new_group_paw = inflate.findViewById(R.id.et_group_paw);
             new android.support.v7.app.AlertDialog.Builder(mContext)
                     .setTitle("请绑定手机号")
                     .setView(inflate)

@@ -390,12 +390,12 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderManagerEntity.Lis
                 // Inflating with a null parent means the root layout params of the item layout are
                 // dropped. The strip's LinearLayout then applies its own default params.
                 View view_product = LayoutInflater.from(context).inflate(R.layout.recyclerview_item_order_product, null);
-                ImageView product_img = (ImageView) view_product.findViewById(R.id.img_child);
-                TextView product_name = (TextView) view_product.findViewById(R.id.child_name);
-                TextView product_type = (TextView) view_product.findViewById(R.id.child_type);
-                TextView product_price = (TextView) view_product.findViewById(R.id.child_price);
-                TextView product_count = (TextView) view_product.findViewById(R.id.child_count);
-                ImageView img = (ImageView) view_product.findViewById(R.id.iv_image);
+                ImageView product_img = view_product.findViewById(R.id.img_child);
+                TextView product_name = view_product.findViewById(R.id.child_name);
+                TextView product_type = view_product.findViewById(R.id.child_type);
+                TextView product_price = view_product.findViewById(R.id.child_price);
+                TextView product_count = view_product.findViewById(R.id.child_count);
+                ImageView img = view_product.findViewById(R.id.iv_image);
 
                 OrderManagerEntity.ListBean.OrderListBean.ProductListBean bean = orderManagerEntity.getProduct_list().get(i);
                 // The activity badge is loaded only when its URL is non-empty. A null URL throws

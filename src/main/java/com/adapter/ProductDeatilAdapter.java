@@ -170,17 +170,17 @@ public class ProductDeatilAdapter extends RecyclerView.Adapter<ProductDeatilAdap
 
         public MyViewHolder(View view) {
             super(view);
-            mTextViewPrice= (TextViewPrice) view.findViewById(R.id.tvmPrice);
-            mImageView = (ImageView) view.findViewById(R.id.ivImage);
-            mTvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            mTvPrice = (TextView) view.findViewById(R.id.tvPrice);
-            mTvContent = (TextView) view.findViewById(R.id.tvContent);
+            mTextViewPrice= view.findViewById(R.id.tvmPrice);
+            mImageView = view.findViewById(R.id.ivImage);
+            mTvTitle = view.findViewById(R.id.tvTitle);
+            mTvPrice = view.findViewById(R.id.tvPrice);
+            mTvContent = view.findViewById(R.id.tvContent);
             //设置价格
-            mTvPrice1 = (TextView) itemView.findViewById(R.id.tvPrice1);
-            mTvPrice2 = (TextView) itemView.findViewById(R.id.tvPrice2);
-            mTvPrice3 = (TextView) itemView.findViewById(R.id.tvPrice3);
-            mTvPrice4 = (TextView) itemView.findViewById(R.id.tvPrice4);
-            mLinearLayout = (LinearLayout) itemView.findViewById(R.id.llPrice);
+            mTvPrice1 = itemView.findViewById(R.id.tvPrice1);
+            mTvPrice2 = itemView.findViewById(R.id.tvPrice2);
+            mTvPrice3 = itemView.findViewById(R.id.tvPrice3);
+            mTvPrice4 = itemView.findViewById(R.id.tvPrice4);
+            mLinearLayout = itemView.findViewById(R.id.llPrice);
         }
     }
 }

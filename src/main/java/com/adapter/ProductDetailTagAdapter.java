@@ -101,9 +101,9 @@ public class ProductDetailTagAdapter extends BaseAdapter {
         if (convertView == null) {
             myHodler = new MyHodler();
             convertView = LayoutInflater.from(context).inflate(R.layout.productdetail_tag_adapter_item, parent, false);
-            myHodler.title = (TextView) convertView.findViewById(R.id.title);
-            myHodler.viewTag = (ListTagGroup) convertView.findViewById(R.id.viewTag);
-            myHodler.viewline = (View) convertView.findViewById(R.id.viewline);
+            myHodler.title = convertView.findViewById(R.id.title);
+            myHodler.viewTag = convertView.findViewById(R.id.viewTag);
+            myHodler.viewline = convertView.findViewById(R.id.viewline);
             convertView.setTag(myHodler);
         } else {
             myHodler = (MyHodler) convertView.getTag();

@@ -84,7 +84,7 @@ public abstract class BaseActivity extends BaseBackActiviy implements IBaseView 
             if (msg.what == 999) {
                 if (toast == null) {
                     View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast = new Toast(context.getApplicationContext());
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends BaseBackActiviy implements IBaseView 
                     toast.setView(view);
                 } else {
                     View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast.setView(view);
                 }
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends BaseBackActiviy implements IBaseView 
             if (msg.what == 888) {
                 if (toast == null) {
                     View view = LayoutInflater.from(context).inflate(R.layout.toast, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast = new Toast(context.getApplicationContext());
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends BaseBackActiviy implements IBaseView 
                     toast.setView(view);
                 } else {
                     View view = LayoutInflater.from(context).inflate(R.layout.toast, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast.setView(view);
                 }
@@ -146,9 +146,9 @@ public abstract class BaseActivity extends BaseBackActiviy implements IBaseView 
         // A non-null background is needed for setOutsideTouchable to dismiss the popup on older
         // platform versions.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        LinearLayout llmessage = (LinearLayout) view.findViewById(R.id.ll_message);
-        LinearLayout llhome = (LinearLayout) view.findViewById(R.id.ll_home);
-        LinearLayout llkefu = (LinearLayout) view.findViewById(R.id.ll_kefu);
+        LinearLayout llmessage = view.findViewById(R.id.ll_message);
+        LinearLayout llhome = view.findViewById(R.id.ll_home);
+        LinearLayout llkefu = view.findViewById(R.id.ll_kefu);
         llmessage.setOnClickListener(view1 -> {
             // When the user is not logged in, nothing happens and the popup stays open.
             if(UserUtil.isLogin(context)){
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends BaseBackActiviy implements IBaseView 
     @Override
     public void initBar(String string) {
         // This needs a view with id toolbar in the current layout.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(string);
         toolbar.inflateMenu(R.menu.menu_menu);
         toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.app_bar));

@@ -46,7 +46,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
             if (msg.what == 999) {
                 if (toast == null) {
                     View view = View.inflate(context, R.layout.toast_layout, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast = new Toast(context.getApplicationContext());
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -59,7 +59,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
                     // The later toasts keep the gravity, margin and duration set when the first
                     // toast was built. Only the view changes.
                     View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast.setView(view);
                 }

@@ -68,7 +68,7 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
                 // view holding the new text.
                 if (toast == null) {
                     View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast = new Toast(context.getApplicationContext());
                     toast.setGravity(Gravity.CENTER, 10, 10);
@@ -77,7 +77,7 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
                     toast.setView(view);
                 } else {
                     View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                    TextView title = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView title = view.findViewById(R.id.tv_toast);
                     title.setText(msg.getData().getString("info"));
                     toast.setView(view);
                 }
@@ -156,9 +156,9 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
         // tap-outside on older platform versions.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        LinearLayout llmessage = (LinearLayout) contentView.findViewById(R.id.ll_message);
-        LinearLayout llhome = (LinearLayout) contentView.findViewById(R.id.ll_home);
-        LinearLayout llkefu = (LinearLayout) contentView.findViewById(R.id.ll_kefu);
+        LinearLayout llmessage = contentView.findViewById(R.id.ll_message);
+        LinearLayout llhome = contentView.findViewById(R.id.ll_home);
+        LinearLayout llkefu = contentView.findViewById(R.id.ll_kefu);
         llmessage.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -267,7 +267,7 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
     public void initBar(String name) {
         // The host layout must contain R.id.toolbar, otherwise this line throws
         // NullPointerException. Navigation clicks finish the host activity.
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle(name);
         toolbar.inflateMenu(R.menu.menu_menu);
         toolbar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.app_bar));

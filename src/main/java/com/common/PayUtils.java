@@ -97,7 +97,7 @@ public class PayUtils implements IHttpRequest {
 
         recyclerView = (RecyclerView) dialogView
                 .findViewById(R.id.rv_view);
-        mTvPay = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        mTvPay = dialogView.findViewById(R.id.tv_confirm);
         recyclerView
                 .setLayoutManager(new LinearLayoutManager(mContext));
 

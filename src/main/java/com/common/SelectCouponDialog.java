@@ -55,10 +55,10 @@ public class SelectCouponDialog {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         View view = ((LayoutInflater)mContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_select_coupon,null);
         mDialog.setContentView(view);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_view);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_select);
-        checkBox = (CheckBox) view.findViewById(R.id.cbx_item);
+        toolbar = view.findViewById(R.id.toolbar);
+        recyclerView = view.findViewById(R.id.rv_view);
+        relativeLayout = view.findViewById(R.id.rl_select);
+        checkBox = view.findViewById(R.id.cbx_item);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);

@@ -53,8 +53,8 @@ public class FragmentInformation extends BaseFragment implements IHttpRequest, S
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_information, container, false);
-        mSwipe = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
-        mListView = (ListView) view.findViewById(R.id.listview);
+        mSwipe = view.findViewById(R.id.swipe);
+        mListView = view.findViewById(R.id.listview);
         if (getArguments() != null) {
             mId = getArguments().getString("id", "");
         }
@@ -172,7 +172,7 @@ public class FragmentInformation extends BaseFragment implements IHttpRequest, S
             NewsListEntity.ListBean.NewslistBean bean = mList.get(position);
             ((TextView) convertView.findViewById(R.id.tvTitle)).setText(bean.getTitle());
             ((TextView) convertView.findViewById(R.id.tv_time)).setText(bean.getCtime());
-            ImageView image = (ImageView) convertView.findViewById(R.id.ivImage);
+            ImageView image = convertView.findViewById(R.id.ivImage);
             if (bean.getImg() == null || bean.getImg().equals("")) {
                 image.setVisibility(View.GONE);
             } else {

@@ -38,9 +38,9 @@ public class ScaleView  {
 		// A background drawable is set so that touches outside the window dismiss it, together
 		// with setOutsideTouchable.
 		mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-		LinearLayout llmessage = (LinearLayout) view.findViewById(R.id.ll_message);
-		LinearLayout llhome = (LinearLayout) view.findViewById(R.id.ll_home);
-		LinearLayout llkefu = (LinearLayout) view.findViewById(R.id.ll_kefu);
+		LinearLayout llmessage = view.findViewById(R.id.ll_message);
+		LinearLayout llhome = view.findViewById(R.id.ll_home);
+		LinearLayout llkefu = view.findViewById(R.id.ll_kefu);
 		llmessage.setOnClickListener(v -> {
 			// When the user is not logged in, nothing happens and the popup stays open.
 			if (UserUtil.isLogin(mContext)) {

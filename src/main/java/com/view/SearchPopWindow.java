@@ -59,7 +59,7 @@ public class SearchPopWindow extends PopupWindow implements AdapterView.OnItemCl
         ColorDrawable dw = new ColorDrawable(0x00000000);
         setBackgroundDrawable(dw);
 
-        mListView = (ListView) view.findViewById(R.id.lv_search_pop);
+        mListView = view.findViewById(R.id.lv_search_pop);
         mAdapter = new listAdapter(mContext);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
@@ -127,8 +127,8 @@ public class SearchPopWindow extends PopupWindow implements AdapterView.OnItemCl
             if (convertView == null) {
                 convertView = View.inflate(mContext, R.layout.list_search_item, null);
                 viewHolder = new ViewHolder();
-                viewHolder.mTextView = (TextView) convertView.findViewById(R.id.tv_pop);
-                viewHolder.mImageView = (ImageView) convertView.findViewById(R.id.iv_pop);
+                viewHolder.mTextView = convertView.findViewById(R.id.tv_pop);
+                viewHolder.mImageView = convertView.findViewById(R.id.iv_pop);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

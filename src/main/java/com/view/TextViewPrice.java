@@ -20,12 +20,12 @@ public class TextViewPrice  extends LinearLayout {
     public TextViewPrice(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tvprice, this);
-        mtvPrice = (TextView) findViewById(R.id.tvPrice);
-        mPrice1 = (TextView) findViewById(R.id.tvPrice1);
-        mPrice2 = (TextView) findViewById(R.id.tvPrice2);
-        mPrice3 = (TextView) findViewById(R.id.tvPrice3);
-        mPrice4 = (TextView) findViewById(R.id.tvPrice4);
-        mLinearLayout = (LinearLayout) findViewById(R.id.llPrice);
+        mtvPrice = findViewById(R.id.tvPrice);
+        mPrice1 = findViewById(R.id.tvPrice1);
+        mPrice2 = findViewById(R.id.tvPrice2);
+        mPrice3 = findViewById(R.id.tvPrice3);
+        mPrice4 = findViewById(R.id.tvPrice4);
+        mLinearLayout = findViewById(R.id.llPrice);
     }
 
     /**

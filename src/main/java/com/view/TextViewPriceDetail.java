@@ -17,9 +17,9 @@ public class TextViewPriceDetail  extends LinearLayout {
     public TextViewPriceDetail(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tvpricedetail, this);
-        mtvPrice = (TextView) findViewById(R.id.tvPrice);
-        mPrice1 = (TextView) findViewById(R.id.tvPrice1);
-        mPrice2 = (TextView) findViewById(R.id.tvPrice2);
+        mtvPrice = findViewById(R.id.tvPrice);
+        mPrice1 = findViewById(R.id.tvPrice1);
+        mPrice2 = findViewById(R.id.tvPrice2);
     }
 
     public void setmPrice(String mPrice) {

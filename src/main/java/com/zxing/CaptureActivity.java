@@ -19,7 +19,7 @@ public class CaptureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area6_title_scan));
-        EditText content = (EditText) findViewById(R.id.et_content);
+        EditText content = findViewById(R.id.et_content);
         findViewById(R.id.btn_ok).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("string", content.getText().toString());

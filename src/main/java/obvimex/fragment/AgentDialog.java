@@ -56,7 +56,7 @@ public class AgentDialog extends Dialog {
         // Applies the edited attributes; without this the position and size changes are not used.
         this.onWindowAttributesChanged(wl);
         setCanceledOnTouchOutside(true);// dismiss when touched outside the dialog
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_a);
+        recyclerView = view.findViewById(R.id.rv_a);
         init();
     }
     

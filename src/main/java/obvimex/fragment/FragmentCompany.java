@@ -415,8 +415,8 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 	private void changeTabSelect(TabLayout.Tab tab) {
 		tab.setCustomView(tabAdapter.getTabView(tab.getPosition()));
 		View view = tab.getCustomView();
-		final TextView txt_title = (TextView) view.findViewById(R.id.title_tv);
-		final ImageView view1 = (ImageView) view.findViewById(R.id.img);
+		final TextView txt_title = view.findViewById(R.id.title_tv);
+		final ImageView view1 = view.findViewById(R.id.img);
 
 		txt_title.setTextColor(getResources().getColor(R.color.app_indicator));
 		// The page is found by matching the title text, not the tab position.
@@ -432,8 +432,8 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 	//Tab 取消选中时恢复默认图标和文字颜色
 	private void changeTabNormal(TabLayout.Tab tab) {
 		View view = tab.getCustomView();
-		final TextView txt_title = (TextView) view.findViewById(R.id.title_tv);
-		final ImageView img = (ImageView) view.findViewById(R.id.img);
+		final TextView txt_title = view.findViewById(R.id.title_tv);
+		final ImageView img = view.findViewById(R.id.img);
 		img.setImageResource(mIconUnSelect2[tab.getPosition()]);
 		txt_title.setTextColor(getResources().getColor(R.color.black));
 
@@ -502,8 +502,8 @@ public class FragmentCompany extends BaseFragment implements IHttpRequest {
 			// The view is inflated with a null parent, so layout params from the root of
 			// icon_layout2 are not applied until the view is attached.
 			View view = context.getLayoutInflater().inflate(R.layout.icon_layout2, null);
-			TextView textView = (TextView) view.findViewById(R.id.title_tv);
-			final ImageView view1 = (ImageView) view.findViewById(R.id.img);
+			TextView textView = view.findViewById(R.id.title_tv);
+			final ImageView view1 = view.findViewById(R.id.img);
 			textView.setText(mTitleSelect[position]);
 
 			return view;

@@ -53,11 +53,11 @@ public class FragmentCompanyIntroduceParent extends BaseCompanyFragment {
         title.add("我的客服");
         // Runs in onActivityCreated, after onCreateView, so getView() already returns the inflated
         // layout holding R.id.vp and R.id.tab.
-        pager = (ViewPager) getView().findViewById(R.id.vp);
+        pager = getView().findViewById(R.id.vp);
         //填充适配器
         pager.setAdapter(new PageAdapter(getChildFragmentManager()));
         //实现与pager关联
-        TabLayout tabLayout = (TabLayout) getView().findViewById(R.id.tab);
+        TabLayout tabLayout = getView().findViewById(R.id.tab);
         // Tabs come from getPageTitle, so the adapter must be set on the pager before this call.
         tabLayout.setupWithViewPager(pager);
     }

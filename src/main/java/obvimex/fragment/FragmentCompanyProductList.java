@@ -110,8 +110,8 @@ public class FragmentCompanyProductList extends BaseCompanyFragment implements I
 
         // This uses getView() rather than the inflated field. By onActivityCreated, onCreateView
         // has returned, so both refer to the same root.
-        root = (MaterialRefreshLayout) getView().findViewById(R.id.refresh_layout);
-        list = (RecyclerView) getView().findViewById(R.id.list);
+        root = getView().findViewById(R.id.refresh_layout);
+        list = getView().findViewById(R.id.list);
         root.setLoadMore(true);
 
 
@@ -150,18 +150,18 @@ public class FragmentCompanyProductList extends BaseCompanyFragment implements I
         });
 
 
-        tvcommon = (TextView) view.findViewById(R.id.tvcommon);
-        llPrice = (LinearLayout) view.findViewById(R.id.llPrice);
-        tvprice = (TextView) view.findViewById(R.id.tvprice);
-        ivprice = (ImageView) view.findViewById(R.id.ivprice);
-        llClick = (LinearLayout) view.findViewById(R.id.llClick);
-        tvclick = (TextView) view.findViewById(R.id.tvclick);
-        ivclick = (ImageView) view.findViewById(R.id.ivclick);
-        llNews = (LinearLayout) view.findViewById(R.id.llNews);
-        tvnews = (TextView) view.findViewById(R.id.tvnews);
-        ivnews = (ImageView) view.findViewById(R.id.ivnews);
-        llgrid = (LinearLayout) view.findViewById(R.id.llgrid);
-        ivgrid = (ImageView) view.findViewById(R.id.ivgrid);
+        tvcommon = view.findViewById(R.id.tvcommon);
+        llPrice = view.findViewById(R.id.llPrice);
+        tvprice = view.findViewById(R.id.tvprice);
+        ivprice = view.findViewById(R.id.ivprice);
+        llClick = view.findViewById(R.id.llClick);
+        tvclick = view.findViewById(R.id.tvclick);
+        ivclick = view.findViewById(R.id.ivclick);
+        llNews = view.findViewById(R.id.llNews);
+        tvnews = view.findViewById(R.id.tvnews);
+        ivnews = view.findViewById(R.id.ivnews);
+        llgrid = view.findViewById(R.id.llgrid);
+        ivgrid = view.findViewById(R.id.ivgrid);
 
         tvcommon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,7 +126,7 @@ public class ActivityOverlayMap extends BaseActivity implements LocationSource, 
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_overlay_map);
         mMyWheelDialog = new MyWheelDialog(context, DialogStyle.NORMAL, LoadStyle.ALL, this);
-        mapView = (MapView) findViewById(R.id.gMapView);
+        mapView = findViewById(R.id.gMapView);
         mapView.onCreate(savedInstanceState);
         initToolBar(mBinding.toolbar);
         mSwip = getSwipeBackLayout();

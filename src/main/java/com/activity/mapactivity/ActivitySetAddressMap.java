@@ -65,7 +65,7 @@ public class ActivitySetAddressMap extends BaseActivity implements LocationSourc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(ActivitySetAddressMap.this, R.layout.activity_set_address_map);
-        mapView = (MapView) findViewById(R.id.aMapView);
+        mapView = findViewById(R.id.aMapView);
         // This static reference still points at the activity after it finishes, since it is never
         // cleared in onDestroy.
         activitySetAddressMap = this;

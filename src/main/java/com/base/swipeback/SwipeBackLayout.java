@@ -31,7 +31,7 @@ public class SwipeBackLayout extends FrameLayout {
     /** Moves the activity's content into this layout. */
     public void attachToActivity(Activity activity) {
         mActivity = activity;
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         while (content.getChildCount() > 0) {
             android.view.View child = content.getChildAt(0);
             content.removeView(child);

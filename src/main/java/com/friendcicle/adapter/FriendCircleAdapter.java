@@ -212,22 +212,22 @@ public class FriendCircleAdapter extends BaseAdapter {
         LinearLayout images, share, comments;
 
         ViewHolder(View view) {
-            avatar = (ImageView) view.findViewById(R.id.fc_avatar);
-            nick = (TextView) view.findViewById(R.id.fc_nick);
-            company = (TextView) view.findViewById(R.id.fc_company);
-            time = (TextView) view.findViewById(R.id.fc_time);
-            content = (TextView) view.findViewById(R.id.fc_content);
-            imgSingle = (ImageView) view.findViewById(R.id.fc_img_single);
-            images = (LinearLayout) view.findViewById(R.id.fc_images);
-            share = (LinearLayout) view.findViewById(R.id.fc_share);
-            shareImage = (ImageView) view.findViewById(R.id.fc_share_image);
-            shareTitle = (TextView) view.findViewById(R.id.fc_share_title);
-            praise = (ImageView) view.findViewById(R.id.fc_praise);
-            praiseNum = (TextView) view.findViewById(R.id.fc_praise_num);
-            comment = (ImageView) view.findViewById(R.id.fc_comment);
-            commentNum = (TextView) view.findViewById(R.id.fc_comment_num);
-            collect = (ImageView) view.findViewById(R.id.fc_collect);
-            comments = (LinearLayout) view.findViewById(R.id.fc_comments);
+            avatar = view.findViewById(R.id.fc_avatar);
+            nick = view.findViewById(R.id.fc_nick);
+            company = view.findViewById(R.id.fc_company);
+            time = view.findViewById(R.id.fc_time);
+            content = view.findViewById(R.id.fc_content);
+            imgSingle = view.findViewById(R.id.fc_img_single);
+            images = view.findViewById(R.id.fc_images);
+            share = view.findViewById(R.id.fc_share);
+            shareImage = view.findViewById(R.id.fc_share_image);
+            shareTitle = view.findViewById(R.id.fc_share_title);
+            praise = view.findViewById(R.id.fc_praise);
+            praiseNum = view.findViewById(R.id.fc_praise_num);
+            comment = view.findViewById(R.id.fc_comment);
+            commentNum = view.findViewById(R.id.fc_comment_num);
+            collect = view.findViewById(R.id.fc_collect);
+            comments = view.findViewById(R.id.fc_comments);
         }
     }
 }

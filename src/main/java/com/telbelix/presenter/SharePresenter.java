@@ -91,13 +91,13 @@ public class SharePresenter extends BaseActivity {
         mDialog.onWindowAttributesChanged(p);
         dialogWindow.setAttributes(p);
 
-        LinearLayout llWEIXIN = (LinearLayout) view.findViewById(R.id.llWEIXIN);
-        LinearLayout llWEIXIN_CIRCLE = (LinearLayout) view.findViewById(R.id.llWEIXIN_CIRCLE);
+        LinearLayout llWEIXIN = view.findViewById(R.id.llWEIXIN);
+        LinearLayout llWEIXIN_CIRCLE = view.findViewById(R.id.llWEIXIN_CIRCLE);
 
-        LinearLayout LLQQ = (LinearLayout) view.findViewById(R.id.LLQQ);
-        LinearLayout llQZINE = (LinearLayout) view.findViewById(R.id.llQZINE);
-        LinearLayout llSINA = (LinearLayout) view.findViewById(R.id.llSINA);
-        LinearLayout llCopy = (LinearLayout) view.findViewById(R.id.llCopy);
+        LinearLayout LLQQ = view.findViewById(R.id.LLQQ);
+        LinearLayout llQZINE = view.findViewById(R.id.llQZINE);
+        LinearLayout llSINA = view.findViewById(R.id.llSINA);
+        LinearLayout llCopy = view.findViewById(R.id.llCopy);
 
         if (!showSina) {
             llSINA.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class SharePresenter extends BaseActivity {
             llSINA.setVisibility(View.GONE);
         }
 
-        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
+        Button btnCancel = view.findViewById(R.id.btnCancel);
 
         llWEIXIN.setOnClickListener(v -> {
             new ShareAction(mActivity)

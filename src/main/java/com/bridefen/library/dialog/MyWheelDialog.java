@@ -43,9 +43,9 @@ public class MyWheelDialog extends Dialog {
         }
         setCanceledOnTouchOutside(true);
 
-        mProvincePicker = (NumberPicker) findViewById(R.id.id_area);
-        mCityPicker = (NumberPicker) findViewById(R.id.id_area_child);
-        mCountryPicker = (NumberPicker) findViewById(R.id.id_area_child2);
+        mProvincePicker = findViewById(R.id.id_area);
+        mCityPicker = findViewById(R.id.id_area_child);
+        mCountryPicker = findViewById(R.id.id_area_child2);
         for (NumberPicker picker : new NumberPicker[]{mProvincePicker, mCityPicker, mCountryPicker}) {
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             picker.setWrapSelectorWheel(false);

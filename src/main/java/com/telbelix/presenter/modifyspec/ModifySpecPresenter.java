@@ -82,24 +82,24 @@ public class ModifySpecPresenter {
     public void dataProcessing(ShoppingCarTypeEntity typeentity, View view, ShoppingCarChildEntity shoppingCarChildEntity) {
         this.typeentity = typeentity;
         flag = true;
-        tvType = (TextView) view.findViewById(R.id.tv_type);
-        tvNum = (TextView) view.findViewById(R.id.tv_num);
-        tvSize = (TextView) view.findViewById(R.id.tv_size);
-        sducr = (TextView) view.findViewById(R.id.sducr);
-        yanse = (TextView) view.findViewById(R.id.yanse);
+        tvType = view.findViewById(R.id.tv_type);
+        tvNum = view.findViewById(R.id.tv_num);
+        tvSize = view.findViewById(R.id.tv_size);
+        sducr = view.findViewById(R.id.sducr);
+        yanse = view.findViewById(R.id.yanse);
 
-        image = (ImageView) view.findViewById(R.id.image);
-        tag_spec_1 = (TagGroupSpec_1_Shoppingcar) view.findViewById(R.id.tag_spec_1);
-        tag_spec_2 = (TagGroupSpec_2_ShoppingCar) view.findViewById(R.id.tag_spec_2);
+        image = view.findViewById(R.id.image);
+        tag_spec_1 = view.findViewById(R.id.tag_spec_1);
+        tag_spec_2 = view.findViewById(R.id.tag_spec_2);
 
         tvType.setText(shoppingCarChildEntity.getSpec_info());
         tag_spec_1.setTags(typeentity.getList().getSpec1());
         tag_spec_1.setInfoAndBinding(typeentity, view,mContext,this);
         tag_spec_1.setVisibility(View.VISIBLE);
 
-        lin_spec3 = (LinearLayout) view.findViewById(R.id.lin_spec3);
-        tv_spec3 = (TextView) view.findViewById(R.id.tv_spec3);
-        tag_spec_3 = (TagGroupSpec_3_ShoppingCar) view.findViewById(R.id.tag_spec_3);
+        lin_spec3 = view.findViewById(R.id.lin_spec3);
+        tv_spec3 = view.findViewById(R.id.tv_spec3);
+        tag_spec_3 = view.findViewById(R.id.tag_spec_3);
         String specid_id_1 = "";
         String specid_id_2 = "";
         String specid_id_3 = "";
