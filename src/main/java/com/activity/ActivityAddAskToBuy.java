@@ -16,6 +16,6 @@ public class ActivityAddAskToBuy extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_ask_to_buy);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area9_add_ask_to_buy_title));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.circle_add_ask_to_buy_title));
     }
 }

@@ -22,7 +22,7 @@ public class ActivityAddStandards extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_standards);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_add_standards));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_add_standards));
         List<Integer> rows = new ArrayList<>();
         rows.add(0);
         RecyclerView rvView = findViewById(R.id.rv_view);

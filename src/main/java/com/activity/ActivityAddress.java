@@ -46,7 +46,7 @@ public class ActivityAddress extends BaseActivity implements IHttpRequest, Swipe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
-        initToolBar(findViewById(R.id.toolbar), getString(R.string.area8_title_address));
+        initToolBar(findViewById(R.id.toolbar), getString(R.string.order_title_address));
         Bundle bundle = getIntent().getExtras();
         mSelect = bundle != null && bundle.getString("flag") != null;
         initView();
@@ -87,7 +87,7 @@ public class ActivityAddress extends BaseActivity implements IHttpRequest, Swipe
                 });
                 helper.getView(R.id.tv_delete).setOnClickListener(v -> {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
-                    builder.setMessage(getString(R.string.area8_address_confirm_delete))
+                    builder.setMessage(getString(R.string.order_address_confirm_delete))
                             .setNegativeButton(getString(R.string.confirm), (dialog, which) -> {
                                 dialog.dismiss();
                                 post("apps/Address/del", item.getAddress_id());
@@ -154,7 +154,7 @@ public class ActivityAddress extends BaseActivity implements IHttpRequest, Swipe
     public void requestFailure(Request request, IOException e) {
         stopLoad();
         mSwipe.setRefreshing(false);
-        Toast(getString(R.string.area8_network_error));
+        Toast(getString(R.string.order_network_error));
     }
 
     @Override

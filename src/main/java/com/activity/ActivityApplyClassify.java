@@ -46,7 +46,7 @@ public class ActivityApplyClassify extends BaseActivity implements IHttpRequest 
         super.onCreate(savedInstanceState);
         activityAskToBuyClassify = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_apply_classify);
-        initToolBar(binding.toolbar, getString(R.string.area9_apply_title));
+        initToolBar(binding.toolbar, getString(R.string.circle_apply_title));
         EventBus.getDefault().register(this);
         initClick();
         startLoad(4);
@@ -125,7 +125,7 @@ public class ActivityApplyClassify extends BaseActivity implements IHttpRequest 
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
-        Toast(getString(R.string.area9_request_failed));
+        Toast(getString(R.string.circle_request_failed));
     }
 
     /**

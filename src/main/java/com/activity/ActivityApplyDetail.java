@@ -70,7 +70,7 @@ public class ActivityApplyDetail extends BaseActivity implements IHttpRequest, C
     }
 
     protected int getTitleRes() {
-        return R.string.area9_apply_detail;
+        return R.string.circle_apply_detail;
     }
 
     protected String getDetailUrl() {
@@ -162,7 +162,7 @@ public class ActivityApplyDetail extends BaseActivity implements IHttpRequest, C
         }
         boolean collected = collectCode.equals(Collects.COLLECTED);
         mBinding.ivCollec.setImageResource(collected ? R.mipmap.collecttrue : R.mipmap.collectfalse);
-        mBinding.shoucang.setText(collected ? R.string.area9_collected : R.string.area9_collect);
+        mBinding.shoucang.setText(collected ? R.string.circle_collected : R.string.circle_collect);
     }
 
     @Override
@@ -184,6 +184,6 @@ public class ActivityApplyDetail extends BaseActivity implements IHttpRequest, C
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
-        Toast(getString(R.string.area9_request_failed));
+        Toast(getString(R.string.circle_request_failed));
     }
 }

@@ -40,7 +40,7 @@ public class ActivityApplySubmit extends BaseActivity implements IHttpRequest {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_apply_submit);
-        initToolBar(mBinding.toolbar, getString(R.string.area8_title_apply_refund), mBinding.img);
+        initToolBar(mBinding.toolbar, getString(R.string.order_title_apply_refund), mBinding.img);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("id") != null) {
             mId = bundle.getString("id");
@@ -51,14 +51,14 @@ public class ActivityApplySubmit extends BaseActivity implements IHttpRequest {
     }
 
     private void initView() {
-        mBinding.tvStar1.setText(getString(R.string.area8_refund_reason));
-        mBinding.tvStar2.setText(getString(R.string.area8_refund_explain));
-        mBinding.tvStar3.setText(getString(R.string.area8_refund_money));
+        mBinding.tvStar1.setText(getString(R.string.order_refund_reason));
+        mBinding.tvStar2.setText(getString(R.string.order_refund_explain));
+        mBinding.tvStar3.setText(getString(R.string.order_refund_money));
         mBinding.tvType.setText("");
-        mBinding.tvType.setHint(getString(R.string.area8_refund_choose_reason));
+        mBinding.tvType.setHint(getString(R.string.order_refund_choose_reason));
         mBinding.price.setText("");
         mBinding.wordsnumber.setText("0/" + MAX_WORDS);
-        mBinding.relSubmit.setText(getString(R.string.area8_submit));
+        mBinding.relSubmit.setText(getString(R.string.order_submit));
         // 退款凭证图片暂不上传
         mBinding.tvStar4.setVisibility(View.GONE);
         mBinding.imgAddDetail.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class ActivityApplySubmit extends BaseActivity implements IHttpRequest {
                 return;
             }
             new AlertDialog.Builder(context)
-                    .setTitle(getString(R.string.area8_refund_choose_reason))
+                    .setTitle(getString(R.string.order_refund_choose_reason))
                     .setItems(mReasons, (dialog, which) -> mBinding.tvType.setText(mReasons[which]))
                     .show();
         });
@@ -102,7 +102,7 @@ public class ActivityApplySubmit extends BaseActivity implements IHttpRequest {
 
     private void submit() {
         if (mBinding.tvType.getText().toString().equals("")) {
-            Toast(getString(R.string.area8_refund_choose_reason));
+            Toast(getString(R.string.order_refund_choose_reason));
             return;
         }
         startLoad(1);
@@ -148,6 +148,6 @@ public class ActivityApplySubmit extends BaseActivity implements IHttpRequest {
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
-        Toast(getString(R.string.area8_network_error));
+        Toast(getString(R.string.order_network_error));
     }
 }

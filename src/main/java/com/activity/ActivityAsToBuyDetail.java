@@ -9,7 +9,7 @@ public class ActivityAsToBuyDetail extends ActivityApplyDetail {
 
     @Override
     protected int getTitleRes() {
-        return R.string.area9_need_detail;
+        return R.string.circle_need_detail;
     }
 
     @Override

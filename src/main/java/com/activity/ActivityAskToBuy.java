@@ -29,7 +29,7 @@ public class ActivityAskToBuy extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_ask_to_buy);
-        initToolBar(mBinding.toolbar, getString(R.string.area9_ask_to_buy_title));
+        initToolBar(mBinding.toolbar, getString(R.string.circle_ask_to_buy_title));
         String id = getIntent().getStringExtra("id") == null ? "" : getIntent().getStringExtra("id");
         String logo = getIntent().getStringExtra("url");
         if (!CommonUtil.isEmpty(logo)) {
@@ -37,8 +37,8 @@ public class ActivityAskToBuy extends BaseActivity {
         }
 
         List<String> titles = new ArrayList<>();
-        titles.add(getString(R.string.area9_tab_need));
-        titles.add(getString(R.string.area9_tab_supply));
+        titles.add(getString(R.string.circle_tab_need));
+        titles.add(getString(R.string.circle_tab_supply));
         List<Fragment> fragments = new ArrayList<>();
         for (String state : STATES) {
             FragmentNeedListState fragment = new FragmentNeedListState();

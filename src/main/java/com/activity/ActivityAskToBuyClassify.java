@@ -46,7 +46,7 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ask_to_buy_classify);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area6_title_ask_to_buy_classify));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.home_title_ask_to_buy_classify));
         mTabs = findViewById(R.id.need_tabs);
         RecyclerView recyclerView = findViewById(R.id.need_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -135,6 +135,6 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
     public void requestFailure(Request request, IOException e) {
         stopLoad();
         isLoading = false;
-        Toast(getString(R.string.area9_request_failed));
+        Toast(getString(R.string.circle_request_failed));
     }
 }

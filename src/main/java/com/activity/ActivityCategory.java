@@ -53,10 +53,10 @@ public class ActivityCategory extends BaseActivity {
         mListView = new ListView(this);
         root.addView(mListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         Button btnOk = new Button(this);
-        btnOk.setText(getString(R.string.area10_confirm));
+        btnOk.setText(getString(R.string.shop_confirm));
         root.addView(btnOk, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
-        initToolBar(toolbar, multiple ? getString(R.string.area10_category_title) : title);
+        initToolBar(toolbar, multiple ? getString(R.string.shop_category_title) : title);
 
         List<String> names = new ArrayList<>();
         for (CompanyEditDetailEntity.ListBean.CategoryBean bean : mCategory) {
@@ -86,7 +86,7 @@ public class ActivityCategory extends BaseActivity {
             }
         }
         if (ids.isEmpty()) {
-            Toast(getString(R.string.area10_category_none));
+            Toast(getString(R.string.shop_category_none));
             return;
         }
         Intent intent = new Intent();

@@ -37,7 +37,7 @@ public class ActivityCompanyIntroduce extends BaseActivity implements IHttpReque
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_company_introduce);
-        initToolBar(mBinding.toolbar, getString(R.string.area10_introduce_title));
+        initToolBar(mBinding.toolbar, getString(R.string.shop_introduce_title));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("id") != null) {
             mCompanyId = bundle.getString("id");

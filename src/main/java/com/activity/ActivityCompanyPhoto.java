@@ -66,7 +66,7 @@ public class ActivityCompanyPhoto extends BaseActivity implements IHttpRequest, 
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_company_photo);
         activityCompanyPhoto = this;
-        initToolBar(mBinding.toolbar, getString(R.string.area10_album_title));
+        initToolBar(mBinding.toolbar, getString(R.string.shop_album_title));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("id") != null) {
             mCompanyId = bundle.getString("id");

@@ -16,6 +16,6 @@ public class ActivityFeedBack extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_feedback));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_feedback));
     }
 }

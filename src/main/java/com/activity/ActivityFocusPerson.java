@@ -16,6 +16,6 @@ public class ActivityFocusPerson extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_focus_person);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_focus_person));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_focus_person));
     }
 }

@@ -41,7 +41,7 @@ public class ActivityFriendCicleHistoryNew extends BaseActivity implements IHttp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend_cicle_history_new);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area9_history_title));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.circle_history_title));
         if (getIntent().getStringExtra("id") != null) {
             mId = getIntent().getStringExtra("id");
         }

@@ -53,7 +53,7 @@ public class ActivityFriendCiclePublishNew extends BaseActivity implements IHttp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend_cicle_publish_new);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area9_publish_title));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.circle_publish_title));
         mContent = findViewById(R.id.publish_content);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -136,7 +136,7 @@ public class ActivityFriendCiclePublishNew extends BaseActivity implements IHttp
     private void publish() {
         String content = mContent.getText().toString().trim();
         if (content.equals("") && mImages.size() == 0) {
-            Toast(getString(R.string.area9_publish_empty));
+            Toast(getString(R.string.circle_publish_empty));
             return;
         }
         StringBuilder img = new StringBuilder();
@@ -174,6 +174,6 @@ public class ActivityFriendCiclePublishNew extends BaseActivity implements IHttp
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
-        Toast(getString(R.string.area9_request_failed));
+        Toast(getString(R.string.circle_request_failed));
     }
 }

@@ -51,7 +51,7 @@ public class ActivityGetCoupon extends BaseActivity implements IHttpRequest, Swi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_coupon);
-        initToolBar(findViewById(R.id.toolbar), getString(R.string.area8_title_get_coupon));
+        initToolBar(findViewById(R.id.toolbar), getString(R.string.order_title_get_coupon));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("companyid") != null) {
             mCompanyId = bundle.getString("companyid");
@@ -77,7 +77,7 @@ public class ActivityGetCoupon extends BaseActivity implements IHttpRequest, Swi
                 tvMoney.setmPrice(item.getMoney(), 25, 13, true, true);
                 Button btnGet = helper.getView(R.id.btn_get);
                 boolean received = mReceived.contains(item.getCoupon_id());
-                btnGet.setText(getString(received ? R.string.area8_coupon_received : R.string.area8_coupon_get));
+                btnGet.setText(getString(received ? R.string.order_coupon_received : R.string.order_coupon_get));
                 btnGet.setEnabled(!received);
                 btnGet.setOnClickListener(v -> receive(item.getCoupon_id()));
             }
@@ -132,7 +132,7 @@ public class ActivityGetCoupon extends BaseActivity implements IHttpRequest, Swi
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
-        Toast(getString(R.string.area8_network_error));
+        Toast(getString(R.string.order_network_error));
     }
 
     @Override

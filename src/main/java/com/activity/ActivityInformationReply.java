@@ -48,7 +48,7 @@ public class ActivityInformationReply extends BaseActivity implements IHttpReque
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_information_reply);
-        initToolBar(mBinding.toolbar, getString(R.string.area9_comment_detail));
+        initToolBar(mBinding.toolbar, getString(R.string.circle_comment_detail));
         if (getIntent().getStringExtra("id") != null) {
             mId = getIntent().getStringExtra("id");
         }
@@ -198,7 +198,7 @@ public class ActivityInformationReply extends BaseActivity implements IHttpReque
     public void requestFailure(Request request, IOException e) {
         stopLoad();
         mBinding.refresh.finishRefresh();
-        Toast(getString(R.string.area9_request_failed));
+        Toast(getString(R.string.circle_request_failed));
     }
 
     /**

@@ -17,7 +17,7 @@ public class ActivityInformations extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_informations);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area6_title_informations));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.home_title_informations));
         if (savedInstanceState == null) {
             Bundle bundle = new Bundle();
             bundle.putString("id", getIntent().getStringExtra("id"));

@@ -52,7 +52,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_informations_details);
         initToolBar(mBinding.toolbar, "");
-        mBinding.title.setText(getString(R.string.area9_news_detail));
+        mBinding.title.setText(getString(R.string.circle_news_detail));
         if (getIntent().getStringExtra("id") != null) {
             mId = getIntent().getStringExtra("id");
         }
@@ -126,7 +126,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
     @Override
     public void requestFailure(Request request, IOException e) {
         stopLoad();
-        Toast(getString(R.string.area9_request_failed));
+        Toast(getString(R.string.circle_request_failed));
     }
 
     /**
@@ -182,7 +182,7 @@ public class ActivityInformationsDetails extends BaseActivity implements IHttpRe
                 ((TextView) view.findViewById(R.id.news_title)).setText(detail.getTitle());
                 ((TextView) view.findViewById(R.id.news_time)).setText(detail.getCtime());
                 ((TextView) view.findViewById(R.id.news_content)).setText(Html.fromHtml(detail.getContent()));
-                ((TextView) view.findViewById(R.id.news_comment_title)).setText(getString(R.string.area9_comment_count, mComments.size()));
+                ((TextView) view.findViewById(R.id.news_comment_title)).setText(getString(R.string.circle_comment_count, mComments.size()));
                 return;
             }
             final int index = position - 1;

@@ -23,6 +23,6 @@ public class ActivityMapSearch extends BaseActivity {
         Toolbar toolbar = new Toolbar(this);
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(this, 56)));
         setContentView(root);
-        initToolBar(toolbar, getString(R.string.area10_search));
+        initToolBar(toolbar, getString(R.string.shop_search));
     }
 }

@@ -17,7 +17,7 @@ public class ActivityMarketingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_marketing_activity);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_marketing));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_marketing));
         findViewById(R.id.tv_activity).setOnClickListener(v -> StartActivity(ActivityAddActivityProduct.class));
         findViewById(R.id.tv_coupon).setOnClickListener(v -> StartActivity(ActivityCouponManage.class));
         findViewById(R.id.tv_add_coupon).setOnClickListener(v -> StartActivity(ActivityAddNewCoupon.class));

@@ -21,11 +21,11 @@ public class ActivityMyAddAccount extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_tab_pager);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_add_account));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_add_account));
         ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new MyTabPagerAdapter(getSupportFragmentManager(),
                 new Fragment[]{FragmentMyAddAccount.newInstance(FragmentMyAddAccount.BANK_CARD), FragmentMyAddAccount.newInstance(FragmentMyAddAccount.ALIPAY)},
-                new String[]{getString(R.string.area13_bank_card), getString(R.string.area13_alipay)}));
+                new String[]{getString(R.string.me_bank_card), getString(R.string.me_alipay)}));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
     }
 }

@@ -112,7 +112,7 @@ public class ActivityMyCollect extends BaseActivity implements IHttpRequest {
         });
         mBinding.tvDelete.setOnClickListener(v -> {
             if (CommonCollectAdapter.mDataId.isEmpty()) {
-                Toast(getString(R.string.area13_select_delete));
+                Toast(getString(R.string.me_select_delete));
                 return;
             }
             FormBody.Builder builder = new FormBody.Builder();
@@ -151,7 +151,7 @@ public class ActivityMyCollect extends BaseActivity implements IHttpRequest {
             return;
         }
         if (type == TYPE_DELETE) {
-            Toast(getString(R.string.area13_delete_success));
+            Toast(getString(R.string.me_delete_success));
             mBinding.btnManageOrComplete.setChecked(false);
             page = 1;
             initData();

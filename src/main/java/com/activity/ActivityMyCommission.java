@@ -31,7 +31,7 @@ public class ActivityMyCommission extends BaseActivity implements IHttpRequest, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_commission);
-        initToolBar(mBinding.toolbar, getString(R.string.area13_commission));
+        initToolBar(mBinding.toolbar, getString(R.string.me_commission));
         mBinding.swipe.setOnRefreshListener(this);
         mBinding.swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
         mBinding.tvTi.setOnClickListener(v -> startMember(ActivityMyWithdrawalsLosgs.class));

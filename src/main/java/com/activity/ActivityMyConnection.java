@@ -22,11 +22,11 @@ public class ActivityMyConnection extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_tab_pager);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_connection));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_connection));
         ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new MyTabPagerAdapter(getSupportFragmentManager(),
                 new Fragment[]{FragmentMyConnectionOne.newFragmentMyConnectionOne(), FragmentMyConnectionTwo.newFragmentMyConnectionTwo()},
-                new String[]{getString(R.string.area13_connection_one), getString(R.string.area13_connection_two)}));
+                new String[]{getString(R.string.me_connection_one), getString(R.string.me_connection_two)}));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
     }
 }

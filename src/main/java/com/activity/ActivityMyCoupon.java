@@ -38,15 +38,15 @@ public class ActivityMyCoupon extends BaseActivity implements IHttpRequest, Swip
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_coupon);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_my_coupon));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_my_coupon));
         mSwipe = findViewById(R.id.swipe);
         mSwipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));
         mSwipe.setOnRefreshListener(this);
         mRvView = findViewById(R.id.rv_view);
         mRvView.setLayoutManager(new LinearLayoutManager(context));
         TabLayout tabs = findViewById(R.id.tabs);
-        tabs.addTab(tabs.newTab().setText(R.string.area13_coupon_usable));
-        tabs.addTab(tabs.newTab().setText(R.string.area13_coupon_history));
+        tabs.addTab(tabs.newTab().setText(R.string.me_coupon_usable));
+        tabs.addTab(tabs.newTab().setText(R.string.me_coupon_history));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -34,7 +34,7 @@ public class ActivityMySelectAccount extends BaseActivity implements IHttpReques
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_manage_account);
-        initToolBar(mBinding.toolbar, getString(R.string.area13_select_account));
+        initToolBar(mBinding.toolbar, getString(R.string.me_select_account));
         // 标题栏的添加图标打开添加银行卡 / 支付宝; 选择不用底部按钮
         mBinding.ivImageAdd.setOnClickListener(v -> StartActivity(ActivityMyAddAccount.class));
         mBinding.btnSave.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public class ActivityPcBackstage extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pc_backstage);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_pc_backstage));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_pc_backstage));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             ((TextView) findViewById(R.id.tv_url)).setText(bundle.getString("url", ""));

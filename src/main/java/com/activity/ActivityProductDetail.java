@@ -153,7 +153,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
         dialogBinding.btnL.setOnClickListener(v -> {
             int nums = getNum();
             if (nums <= 1) {
-                Toast(getString(R.string.area7_min_one));
+                Toast(getString(R.string.goods_min_one));
             } else {
                 dialogBinding.etNum.setText(String.valueOf(nums - 1));
             }
@@ -161,7 +161,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
         dialogBinding.btnR.setOnClickListener(v -> {
             int nums = getNum();
             if (nums >= parseInt(stockNum)) {
-                Toast(getString(R.string.area7_no_stock));
+                Toast(getString(R.string.goods_no_stock));
             } else {
                 dialogBinding.etNum.setText(String.valueOf(nums + 1));
             }
@@ -210,14 +210,14 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
         if (CommonUtil.isEmpty(status) || "0".equals(status)) {
             binding.llactivity.setVisibility(View.GONE);
             binding.tvmPrice.setmPrice(price);
-            binding.tvoldbuy.setText(getString(R.string.area7_sold, saleNum));
-            binding.tvShengyu.setText(getString(R.string.area7_stock, num));
+            binding.tvoldbuy.setText(getString(R.string.goods_sold, saleNum));
+            binding.tvShengyu.setText(getString(R.string.goods_stock, num));
         } else {
             // 活动商品: 活动价、库存、已售和剩余时间 (秒)
             binding.llactivity.setVisibility(View.VISIBLE);
             binding.tvPrice1.setmPrice(price);
-            binding.tvKucun.setText(getString(R.string.area7_stock, num));
-            binding.tvBuyNum.setText(getString(R.string.area7_sold, saleNum));
+            binding.tvKucun.setText(getString(R.string.goods_stock, num));
+            binding.tvBuyNum.setText(getString(R.string.goods_sold, saleNum));
             String residue = mEntity.getList().getDetail().getResidue_time();
             if (CommonUtil.isEmpty(residue)) {
                 binding.tvTime.setVisibility(View.GONE);
@@ -331,9 +331,9 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
     }
 
     private void setSpecPrice(String price, String stock) {
-        dialogBinding.tvSize.setText(getString(R.string.area7_price_symbol) + price);
+        dialogBinding.tvSize.setText(getString(R.string.goods_price_symbol) + price);
         stockNum = stock;
-        dialogBinding.tvNum.setText(getString(R.string.area7_stock, stock));
+        dialogBinding.tvNum.setText(getString(R.string.goods_stock, stock));
     }
 
     /**
@@ -353,7 +353,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
                     JSONObject row = mSpecRows.getJSONObject(i);
                     spec_id = row.getString("spec_id");
                     setSpecPrice(row.getString("price"), row.getString("stock"));
-                    StringBuilder chosen = new StringBuilder(getString(R.string.area7_chosen));
+                    StringBuilder chosen = new StringBuilder(getString(R.string.goods_chosen));
                     chosen.append(" ").append(spec.getSpec1());
                     if (groups >= 2) {
                         chosen.append(" ").append(spec.getSpec2());
@@ -398,11 +398,11 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
      */
     private void btnOkOrder(String state) {
         if ("1".equals(mEntity.getList().getDetail().getIs_spec()) && CommonUtil.isEmpty(spec_id)) {
-            Toast(getString(R.string.area7_choose_spec));
+            Toast(getString(R.string.goods_choose_spec));
             return;
         }
         if (parseInt(stockNum) < 1) {
-            Toast(getString(R.string.area7_no_stock));
+            Toast(getString(R.string.goods_no_stock));
             return;
         }
         String nums = String.valueOf(getNum());
@@ -445,7 +445,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
         mCollectCode = Collects.COLLECTED.equals(collectCode) ? Collects.COLLECTED : Collects.NOT_COLLECTED;
         boolean collected = Collects.COLLECTED.equals(mCollectCode);
         binding.ivshoucang.setImageResource(collected ? R.mipmap.collecttrue : R.mipmap.collectfalse);
-        binding.shoucang.setText(collected ? R.string.area7_collected : R.string.area7_collect);
+        binding.shoucang.setText(collected ? R.string.goods_collected : R.string.goods_collect);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
         if (mEntity != null && !CommonUtil.isEmpty(mEntity.getList().getDetail().getService_phone())) {
             productDetailPresenter.callPhone(mEntity.getList().getDetail().getService_phone());
         } else {
-            Toast(getString(R.string.area7_no_service_phone));
+            Toast(getString(R.string.goods_no_service_phone));
         }
     }
 

@@ -38,7 +38,7 @@ public class ActivityProductManageComment extends BaseActivity implements IHttpR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_manage_list);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area11_title_comment_manage));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.merchant_title_comment_manage));
         swipe = findViewById(R.id.swipe);
         swipe.setOnRefreshListener(this);
         swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));

@@ -16,6 +16,6 @@ public class ActivityProductManageCommentDetail extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_manage_comment_detail);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area11_title_comment_detail));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.merchant_title_comment_detail));
     }
 }

@@ -42,7 +42,7 @@ public class ActivityProductManageCommentList extends BaseActivity implements IH
         if (getIntent().getExtras() != null) {
             mId = getIntent().getExtras().getString("id", "");
         }
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area11_title_comment_list));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.merchant_title_comment_list));
         swipe = findViewById(R.id.swipe);
         swipe.setOnRefreshListener(this);
         swipe.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_swipe_color));

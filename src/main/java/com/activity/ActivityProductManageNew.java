@@ -24,7 +24,7 @@ public class ActivityProductManageNew extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_manage_new);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area13_product_manage));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.me_product_manage));
         mTitles[0] = getString(R.string.tips_product_up);
         mTitles[1] = getString(R.string.tips_product_sold_out);
         mTitles[2] = getString(R.string.tips_product_warehouse);

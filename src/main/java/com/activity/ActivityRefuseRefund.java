@@ -36,12 +36,12 @@ public class ActivityRefuseRefund extends BaseActivity implements IHttpRequest {
         initToolBar(mBinding.toolbar, getString(R.string.tips_refuse_refund), mBinding.img);
         id = getIntent().getStringExtra("id");
         flag = !getIntent().hasExtra("type");
-        mBinding.et.setHint(getString(R.string.area11_input_refuse_reason));
-        mBinding.btn.setText(getString(R.string.area11_submit));
+        mBinding.et.setHint(getString(R.string.merchant_input_refuse_reason));
+        mBinding.btn.setText(getString(R.string.merchant_submit));
         mBinding.btn.setOnClickListener(v -> {
             // A reason is required before anything is sent.
             if (mBinding.et.getText().toString().trim().equals("")) {
-                Toast(getString(R.string.area11_input_refuse_reason));
+                Toast(getString(R.string.merchant_input_refuse_reason));
             } else {
                 submit();
             }

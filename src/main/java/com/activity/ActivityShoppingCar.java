@@ -73,7 +73,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_shopping_car);
-        initToolBar(mBinding.bar, getString(R.string.area8_title_shopping_car));
+        initToolBar(mBinding.bar, getString(R.string.order_title_shopping_car));
         initView();
         initClick();
         // 未登录时打开登录页, 回来后在 onResume 加载
@@ -130,7 +130,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
         // 结算
         mBinding.btnTotalNumber.setOnClickListener(v -> {
             if (mChecked.isEmpty()) {
-                Toast(getString(R.string.area8_cart_choose_product));
+                Toast(getString(R.string.order_cart_choose_product));
                 return;
             }
             Bundle bundle = new Bundle();
@@ -144,7 +144,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
                 return;
             }
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
-            builder.setMessage(getString(R.string.area8_cart_confirm_delete))
+            builder.setMessage(getString(R.string.order_cart_confirm_delete))
                     .setNegativeButton(getString(R.string.confirm), (dialog, which) -> {
                         dialog.dismiss();
                         deleteChecked();
@@ -155,7 +155,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
         // 移入收藏: 收藏勾选的商品并从购物车移除
         mBinding.btnMove.setOnClickListener(v -> {
             if (mChecked.isEmpty()) {
-                Toast(getString(R.string.area8_cart_choose_product));
+                Toast(getString(R.string.order_cart_choose_product));
                 return;
             }
             for (ShopBean shop : mList) {
@@ -252,7 +252,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
     public void requestFailure(Request request, IOException e) {
         stopLoad();
         mBinding.refresh.finishRefresh();
-        Toast(getString(R.string.area8_network_error));
+        Toast(getString(R.string.order_network_error));
     }
 
     /** 有商品显示列表和底栏, 没有显示空购物车 */
@@ -262,8 +262,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
         mBinding.expandlist.setVisibility(empty ? View.GONE : View.VISIBLE);
         mBinding.linBottom.setVisibility(empty ? View.GONE : View.VISIBLE);
         mBinding.editAll.setVisibility(empty ? View.GONE : View.VISIBLE);
-        mBinding.tv.setText(getString(R.string.area8_cart_empty));
-        mBinding.btnEmpty.setText(getString(R.string.area8_cart_go_shopping));
+        mBinding.tv.setText(getString(R.string.order_cart_empty));
+        mBinding.btnEmpty.setText(getString(R.string.order_cart_go_shopping));
         mAdapter.notifyDataSetChanged();
         for (int i = 0; i < mList.size(); i++) {
             mBinding.expandlist.expandGroup(i);
@@ -273,11 +273,11 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
 
     /** 结算模式显示合计和结算, 编辑模式显示删除和移入收藏 */
     private void showMode() {
-        mBinding.editAll.setText(getString(mEditMode ? R.string.area8_cart_done : R.string.area8_cart_edit));
+        mBinding.editAll.setText(getString(mEditMode ? R.string.order_cart_done : R.string.order_cart_edit));
         mBinding.relNomal.setVisibility(mEditMode ? View.GONE : View.VISIBLE);
         mBinding.relEdit.setVisibility(mEditMode ? View.VISIBLE : View.GONE);
         mBinding.btnDelete.setText(getString(R.string.delete));
-        mBinding.btnMove.setText(getString(R.string.area8_cart_move_collect));
+        mBinding.btnMove.setText(getString(R.string.order_cart_move_collect));
     }
 
     /** 勾选变化后: 全选框、合计和结算件数 */
@@ -295,8 +295,8 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
             }
         }
         mBinding.checkboxAll.setChecked(all > 0 && count == all);
-        mBinding.tvTotalPrice.setText(getString(R.string.area8_total) + "\u00A5 " + mDecimalFormat.format(total));
-        mBinding.btnTotalNumber.setText(getString(R.string.area8_cart_settle, count));
+        mBinding.tvTotalPrice.setText(getString(R.string.order_total) + "\u00A5 " + mDecimalFormat.format(total));
+        mBinding.btnTotalNumber.setText(getString(R.string.order_cart_settle, count));
         mAdapter.notifyDataSetChanged();
     }
 
@@ -338,7 +338,7 @@ public class ActivityShoppingCar extends BaseActivity implements IHttpRequest, M
             int n = toInt(numBinding.tvCountEdit.getText().toString());
             dialog.dismiss();
             if (n < 1) {
-                Toast(getString(R.string.area8_cart_num_error));
+                Toast(getString(R.string.order_cart_num_error));
             } else if (!String.valueOf(n).equals(child.getNums())) {
                 editLine(child, String.valueOf(n), child.getSpecid());
             }

@@ -16,6 +16,6 @@ public class ActivityTimelimit extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timelimit);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area6_title_timelimit));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.home_title_timelimit));
     }
 }

@@ -26,7 +26,7 @@ public class EmojiUtil {
     static {
         String[] names = {"[微笑]", "[大笑]", "[害羞]", "[难过]", "[生气]", "[惊讶]", "[点赞]", "[鼓掌]", "[握手]", "[玫瑰]"};
         for (String name : names) {
-            EMOTICONS.put(name, R.drawable.area9_emoji);
+            EMOTICONS.put(name, R.drawable.circle_emoji);
         }
     }
 

@@ -12,9 +12,9 @@ import org.obvaren.obvimex.R;
 public class MyWalletTopUpDialog {
 
     public void initShow(Context context, String copyright, String endTime, String rule) {
-        String message = rule + "\n" + context.getString(R.string.area13_end_time) + endTime + "\n" + copyright;
+        String message = rule + "\n" + context.getString(R.string.me_end_time) + endTime + "\n" + copyright;
         new CustomDialog.Builder(context)
-                .setTitle(context.getString(R.string.area13_activity_rule))
+                .setTitle(context.getString(R.string.me_activity_rule))
                 .setMessage(message)
                 .setPositiveButton(context.getString(R.string.ok), (dialog, which) -> dialog.dismiss())
                 .create()

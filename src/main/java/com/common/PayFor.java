@@ -43,7 +43,7 @@ public class PayFor {
 
     /** 把替身的答复交给支付结果 (未支付时先提示) */
     private void answer(String orderNum, String orderId, String numOrderId, String flag) {
-        String hint = mContext.getString(sPaid ? R.string.area8_pay_paid : R.string.area8_pay_not_paid);
+        String hint = mContext.getString(sPaid ? R.string.order_pay_paid : R.string.order_pay_not_paid);
         if (!sPaid) {
             CommonUtil.Toast(mContext, hint);
         }

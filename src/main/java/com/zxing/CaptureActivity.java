@@ -18,7 +18,7 @@ public class CaptureActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
-        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.area6_title_scan));
+        initToolBar((Toolbar) findViewById(R.id.toolbar), getString(R.string.home_title_scan));
         EditText content = findViewById(R.id.et_content);
         findViewById(R.id.btn_ok).setOnClickListener(v -> {
             Bundle bundle = new Bundle();

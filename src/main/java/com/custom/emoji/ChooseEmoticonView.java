@@ -88,7 +88,7 @@ public class ChooseEmoticonView extends GridView {
             item.setGravity(Gravity.CENTER);
             item.setTextSize(11);
             if (position < EMOTICONS.length) {
-                item.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.area9_emoji, 0, 0);
+                item.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.circle_emoji, 0, 0);
                 item.setText(EMOTICONS[position].substring(1, EMOTICONS[position].length() - 1));
             } else {
                 item.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

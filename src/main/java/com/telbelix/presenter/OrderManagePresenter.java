@@ -74,7 +74,7 @@ public class OrderManagePresenter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                priceBinding.totalprice.setText(context.getString(R.string.area11_total_price, getTotal()));
+                priceBinding.totalprice.setText(context.getString(R.string.merchant_total_price, getTotal()));
             }
         };
         priceBinding.etPrice.addTextChangedListener(totalWatcher);
@@ -85,7 +85,7 @@ public class OrderManagePresenter {
         closeBinding = DataBindingUtil.bind(closeView);
         dialog_close = new AlertDialog.Builder(context).setView(closeView).create();
         dialog_close.setCanceledOnTouchOutside(false);
-        closeBinding.title.setText(context.getString(R.string.area11_close_reason));
+        closeBinding.title.setText(context.getString(R.string.merchant_close_reason));
         closeBinding.recyclerviewClosereason.setLayoutManager(new LinearLayoutManager(context));
         closeBinding.cancle.setOnClickListener(v -> dialog_close.dismiss());
 
@@ -101,11 +101,11 @@ public class OrderManagePresenter {
      */
     public void showDialogChangePrice(int TYPE, int position, String id, String price, String freight_price, String pay_price) {
         priceBinding.title.setText(context.getString(R.string.tips_changeprice));
-        priceBinding.oldPrice.setText(context.getString(R.string.area11_old_price, price));
-        priceBinding.oldFreight.setText(context.getString(R.string.area11_old_freight, freight_price));
+        priceBinding.oldPrice.setText(context.getString(R.string.merchant_old_price, price));
+        priceBinding.oldFreight.setText(context.getString(R.string.merchant_old_freight, freight_price));
         priceBinding.etPrice.setText(price);
         priceBinding.etFreight.setText(freight_price);
-        priceBinding.totalprice.setText(context.getString(R.string.area11_total_price, pay_price));
+        priceBinding.totalprice.setText(context.getString(R.string.merchant_total_price, pay_price));
         priceBinding.confirm.setOnClickListener(v -> {
             String freight = priceBinding.etFreight.getText().toString().trim();
             if (priceBinding.etPrice.getText().toString().trim().equals("") || freight.equals("")) {
@@ -126,7 +126,7 @@ public class OrderManagePresenter {
         closeBinding.recyclerviewClosereason.setAdapter(adapter);
         closeBinding.confirm.setOnClickListener(v -> {
             if (adapter.list.size() == 0) {
-                CommonUtil.Toast(context, context.getString(R.string.area11_close_reason));
+                CommonUtil.Toast(context, context.getString(R.string.merchant_close_reason));
             } else {
                 close(TYPE, position, id, adapter.list.get(0));
                 dialog_close.dismiss();
@@ -141,7 +141,7 @@ public class OrderManagePresenter {
     public void showDialogEdit(int TYPE, int position, String id, String remark) {
         editBinding.title.setText(context.getString(R.string.tips));
         editBinding.etGroupName.setInputType(InputType.TYPE_CLASS_TEXT);
-        editBinding.etGroupName.setHint(context.getString(R.string.area11_input_remark));
+        editBinding.etGroupName.setHint(context.getString(R.string.merchant_input_remark));
         editBinding.etGroupName.setText(remark == null ? "" : remark);
         editBinding.confirm.setOnClickListener(v -> {
             edit(TYPE, position, id, editBinding.etGroupName.getText().toString());
@@ -154,7 +154,7 @@ public class OrderManagePresenter {
      * 退款金额: starts at the paid price, and the amount typed is sent as the refund.
      */
     public void showDialogEditRefund(int TYPE, int position, String id, Double price) {
-        editBinding.title.setText(context.getString(R.string.area11_refund_money));
+        editBinding.title.setText(context.getString(R.string.merchant_refund_money));
         editBinding.etGroupName.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editBinding.etGroupName.setHint(context.getString(R.string.tips_input_money));
         editBinding.etGroupName.setText(df.format(price));
@@ -176,7 +176,7 @@ public class OrderManagePresenter {
     public void showDialogTips(int TYPE, int position, String id, String msg) {
         CustomDialog customDialog = new CustomDialog.Builder(context)
                 .setTitle(context.getString(R.string.tips_agree_refund))
-                .setMessage(CommonUtil.isEmpty(msg) ? context.getString(R.string.area11_agree_refund_ask) : msg)
+                .setMessage(CommonUtil.isEmpty(msg) ? context.getString(R.string.merchant_agree_refund_ask) : msg)
                 .setNegativeButton(context.getString(R.string.confirm), (dialog, which) -> {
                     dialog.dismiss();
                     agree(TYPE, position, id);
