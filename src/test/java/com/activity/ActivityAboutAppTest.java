@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J37 and J39: About (its details, logout, the update check), and clearing the cache. */
+/** About (its details, logout, the update check), and clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ActivityAboutAppTest {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.AppTestSupport;
-import com.Area9TestCase;
+import com.CircleTestCase;
 import com.common.UserUtil;
 import com.stub.backend.BackendServer;
 
@@ -22,10 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19 (area 9 test): a member's circle profile, opened from a post's avatar with the member's uid.
+ * A member's circle profile, opened from a post's avatar with the member's uid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityFocusPersonDetailTest extends Area9TestCase {
+public class ActivityFocusPersonDetailTest extends CircleTestCase {
 
     private ActivityFocusPersonDetail open(String uid) {
         return start(ActivityFocusPersonDetail.class,

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J41: my connections, the members who used my invite code and those who used theirs. */
+/** My connections, the members who used my invite code and those who used theirs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ActivityMyConnectionTest {

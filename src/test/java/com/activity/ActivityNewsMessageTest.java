@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.AppTestSupport;
-import com.Area9TestCase;
+import com.CircleTestCase;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.stub.backend.BackendServer;
@@ -24,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20 (area 9 test): the comment notifications, opened from the messages hub: replies to my news comments.
+ * The comment notifications, opened from the messages hub: replies to my news comments.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityNewsMessageTest extends Area9TestCase {
+public class ActivityNewsMessageTest extends CircleTestCase {
 
     private ActivityNewsMessage openFromTheHub() {
         ActivityMyMessage hub = start(ActivityMyMessage.class, null);

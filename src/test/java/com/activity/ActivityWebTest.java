@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16 and J17: web pages (the app's own get the token) and the links they hand to screens; the share board. */
+/** Web pages (the app's own get the token) and the links they hand to screens; the share board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ActivityWebTest {

@@ -46,7 +46,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** J26: a merchant adds a product through the server-built form (me tab "company_product_add") and edits it. */
+/** A merchant adds a product through the server-built form (me tab "company_product_add") and edits it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProductTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: the guide pages (from About, "使用帮助") and the start advert (built from the start data). */
+/** The guide pages (from About, "使用帮助") and the start advert (built from the start data). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisementTest {
     private Application app;

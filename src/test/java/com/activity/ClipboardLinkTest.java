@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J42: a link of the mall copied to the clipboard opens its screen when the main screen comes to the front. */
+/** A link of the mall copied to the clipboard opens its screen when the main screen comes to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardLinkTest {
     private Application app;

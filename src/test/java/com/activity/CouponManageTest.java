@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J31: coupon management (me tab "merchants_marketing"): a new coupon lists under "not started" or "running" by its dates. */
+/** Coupon management (me tab "merchants_marketing"): a new coupon lists under "not started" or "running" by its dates. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponManageTest {
     /** The pages of coupon management: not started, running, expired. */

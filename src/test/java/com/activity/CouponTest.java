@@ -71,7 +71,7 @@ public class CouponTest {
         Button receive = (Button) withId(get.getWindow().getDecorView(), R.id.btn_get).get(0);
         receive.performClick();
         waitFor(() -> "领取成功".equals(lastToast()));
-        assertEquals(app.getString(R.string.area8_coupon_received), receive.getText().toString());
+        assertEquals(app.getString(R.string.order_coupon_received), receive.getText().toString());
         JSONObject held = BackendServer.state().getJSONArray("member_coupons").getJSONObject(0);
         assertEquals("1", held.getString("coupon_id"));
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J32: freight templates (me tab "merchants_freight"): add one with a region row, edit, batch-delete. */
+/** Freight templates (me tab "merchants_freight"): add one with a region row, edit, batch-delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightTemplateTest {
     private ActivityController<ActivityFreightTemplate> list;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30: marketing activities (me tab "merchants_marketing"): join a flash sale, stop it, delete it from the lists. */
+/** Marketing activities (me tab "merchants_marketing"): join a flash sale, stop it, delete it from the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingActivityTest {
     /** The tabs with group buy and bargain (start data acitve_version "1"): all, flash sale, group buy, bargain, not joined. */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J35: a kind of favourites, as the me tab's "*_collect" items open it, and deleting them.
+ * A kind of favourites, as the me tab's "*_collect" items open it, and deleting them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J33: the wallet's balance and top-up, withdrawals to an added account and their logs, for members and merchants. */
+/** The wallet's balance and top-up, withdrawals to an added account and their logs, for members and merchants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyWalletTest {

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The merchant's order management (J29): the me tab's merchant orders item opens ActivityOrderManager, whose
+ * The merchant's order management: the me tab's merchant orders item opens ActivityOrderManager, whose
  * tabs list the orders buyers placed with the shop; its actions change them for the buyer's side too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J8 and J9: product detail (specs, tier prices, add to cart, buy now, favourite) and its reviews.
+ * Product detail (specs, tier prices, add to cart, buy now, favourite) and its reviews.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {

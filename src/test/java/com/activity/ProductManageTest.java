@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J28: product management (me tab "merchants_product"): on-sale, sold-out and warehouse lists and their actions. */
+/** Product management (me tab "merchants_product"): on-sale, sold-out and warehouse lists and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductManageTest {
     private ActivityController<ActivityProductManageNew> screen;

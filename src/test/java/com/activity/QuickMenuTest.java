@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38: the quick menu of a screen's title bar (here the payment result's): messages, home, call the hotline. */
+/** The quick menu of a screen's title bar (here the payment result's): messages, home, call the hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMenuTest {
     private Application app;

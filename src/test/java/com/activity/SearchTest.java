@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J6: search from the home tab: products, the other types, history, the price filter, no match.
+ * Search from the home tab: products, the other types, history, the price filter, no match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

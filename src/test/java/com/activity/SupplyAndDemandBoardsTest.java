@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.AppTestSupport;
-import com.Area9TestCase;
+import com.CircleTestCase;
 import com.alibaba.fastjson.JSONObject;
 import com.stub.backend.BackendServer;
 
@@ -23,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J21 (area 9 test): the supply board, the demand board and a company's own demand and supply lists.
+ * The supply board, the demand board and a company's own demand and supply lists.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SupplyAndDemandBoardsTest extends Area9TestCase {
+public class SupplyAndDemandBoardsTest extends CircleTestCase {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AppTestSupport;
-import com.Area9TestCase;
+import com.CircleTestCase;
 import com.activity.ActivityInformationsDetails;
 import com.activity.ActivityLogin;
 import com.activity.ActivityMainHome;
@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20 (area 9 test): the news tab lists news by category; a news item's detail takes comments and their praise.
+ * The news tab lists news by category; a news item's detail takes comments and their praise.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Fragment2Test extends Area9TestCase {
+public class Fragment2Test extends CircleTestCase {
 
     /** The news tab of the main screen, once its first category's news show. */
     private ActivityMainHome openNewsTab() {

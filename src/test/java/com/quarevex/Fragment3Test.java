@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J7: the products tab (Fragment3 hosting FragmentCategoryProduct), its sorts and layouts, and the
+ * The products tab (Fragment3 hosting FragmentCategoryProduct), its sorts and layouts, and the
  * two-level category screen.
  */
 @RunWith(RobolectricTestRunner.class)

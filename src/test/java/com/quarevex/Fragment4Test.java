@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.AppTestSupport;
-import com.Area9TestCase;
+import com.CircleTestCase;
 import com.activity.ActivityFriendCicleDetail;
 import com.activity.ActivityFriendCiclePublishNew;
 import com.activity.ActivityLogin;
@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * J18 (area 9 test): the circle tab of the main screen: posts by category, publish, comment, like, delete.
+ * The circle tab of the main screen: posts by category, publish, comment, like, delete.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Fragment4Test extends Area9TestCase {
+public class Fragment4Test extends CircleTestCase {
 
     private ActivityMainHome openCircleTab() {
         ActivityMainHome home = start(ActivityMainHome.class, null);

@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J34: the me tab (apps/member/index), the profile edit, the invite code, and the answers that log out. */
+/** The me tab (apps/member/index), the profile edit, the invite code, and the answers that log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FragmentMyNewTest {

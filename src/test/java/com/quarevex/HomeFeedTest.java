@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** J3: the home tab of the main screen draws the sections of apps/index/index and routes taps. */
+/** The home tab of the main screen draws the sections of apps/index/index and routes taps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private Application app;

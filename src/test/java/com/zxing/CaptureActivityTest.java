@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40: the home tab's scan icon opens the scanner, whose result ActivityString shows. */
+/** The home tab's scan icon opens the scanner, whose result ActivityString shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
     private Application app;

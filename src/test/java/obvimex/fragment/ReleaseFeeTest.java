@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: with the fee unpaid, adding a product asks for it; paying by balance opens the product form. */
+/** With the fee unpaid, adding a product asks for it; paying by balance opens the product form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseFeeTest {
     private JSONObject shop;

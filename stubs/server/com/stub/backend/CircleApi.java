@@ -1,7 +1,7 @@
-// Stand-in backend, area 9: the friend circle (state "circle_category", "circle_posts", "circle_focus"), news and
+// Stand-in backend: the friend circle (state "circle_category", "circle_posts", "circle_focus"), news and
 // their comments ("news_category", "news_items", "news_message_del"), and the supply and demand boards
-// ("apply_category", "apply_items", "need_category", "need_items"); posts and boards show area 10's "companies".
-// Favourites are area 7's apps/general/collectAdd|collectDel ("collects"); collect_code here reads them.
+// ("apply_category", "apply_items", "need_category", "need_items"); posts and boards show the "companies".
+// Favourites are the apps/general/collectAdd|collectDel ("collects"); collect_code here reads them.
 package com.stub.backend;
 
 import static com.stub.backend.BackendServer.fail;
@@ -412,7 +412,7 @@ final class CircleApi {
         return ok(add ? "点赞成功" : "已取消点赞", "");
     }
 
-    /** collect_code of an item for the viewer, from area 7's favourites ("collects"). */
+    /** collect_code of an item for the viewer, from the favourites ("collects"). */
     private static String collectCode(JSONObject viewer, String category, String aid) {
         for (Object o : arr("collects")) {
             JSONObject c = (JSONObject) o;
@@ -441,7 +441,7 @@ final class CircleApi {
         return m == null || m.getString("head_pic") == null ? "" : m.getString("head_pic");
     }
 
-    /** Area 10's company as the posts and boards show it; "" fields when there is none. */
+    /** The company as the posts and boards show it; "" fields when there is none. */
     private static JSONObject company(String companyId) {
         JSONObject c = companyId == null || companyId.isEmpty() ? null : find(arr("companies"), "company_id", companyId);
         return shape(c == null ? null : obj("company_name", c.get("name"), "company_logo", c.get("logo"), "address", c.get("address"),

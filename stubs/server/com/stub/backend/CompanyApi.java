@@ -1,6 +1,6 @@
-// Stand-in backend, area 10: companies (shops) and their applications ("companies"), nearby shops, contacts, album,
-// and image upload (served back from BackendServer.FILES). A shop's products are area 7's "products" of its company_id,
-// its coupons area 8/11's "coupons", its favourites area 7's "collects" (favorite_category "3").
+// Stand-in backend: companies (shops) and their applications ("companies"), nearby shops, contacts, album,
+// and image upload (served back from BackendServer.FILES). A shop's products are the "products" of its company_id,
+// its coupons the "coupons", its favourites the "collects" (favorite_category "3").
 package com.stub.backend;
 
 import static com.stub.backend.BackendServer.fail;

@@ -1,9 +1,9 @@
-// Stand-in backend, area 11: the merchant's tools. A shop's products are catalogue entries ("products", area 7) while on
+// Stand-in backend: the merchant's tools. A shop's products are catalogue entries ("products") while on
 // sale; the merchant's own data of each (group, removal from the activity lists, the last saved form, and the catalogue
 // entry itself while in the warehouse) is in "merchant_products", keyed by product_id. The publishing fee is the shop's
-// agent_type and price ("companies", area 10), paid from the wallet balance (area 13). Also product groups ("merchant_groups"),
-// shop coupons ("coupons", shared with area 8), freight templates ("freights") and the server-built forms
-// ("product_form", "coupon_form", "freight_form"; the product categories are area 7's "product_category").
+// agent_type and price ("companies"), paid from the wallet balance. Also product groups ("merchant_groups"),
+// shop coupons ("coupons", shared with the buyer's), freight templates ("freights") and the server-built forms
+// ("product_form", "coupon_form", "freight_form"; the product categories are the "product_category").
 package com.stub.backend;
 
 import static com.stub.backend.BackendServer.fail;
@@ -599,7 +599,7 @@ final class MerchantApi {
         return shop;
     }
 
-    /** The shop's record (area 10): its type ("1" may publish), agent_type ("0" fee paid or free) and price (the fee). */
+    /** The shop's record: its type ("1" may publish), agent_type ("0" fee paid or free) and price (the fee). */
     private static JSONObject company(String id) {
         return find(state().getJSONArray("companies"), "company_id", id);
     }

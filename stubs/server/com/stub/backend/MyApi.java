@@ -1,6 +1,6 @@
-// Stand-in backend, area 13: the me tab and profile ("my_profile", "my_sections", "about", by uid), invite codes and
+// Stand-in backend: the me tab and profile ("my_profile", "my_sections", "about", by uid), invite codes and
 // connections (my_profile.<uid>.inviter), the wallet ("wallet": {uid: {balance, assets, accounts[], withdrawals[],
-// shop_withdrawals[], recharges[]}}; area 8's pay-from-balance takes from wallet.<uid>.balance), top-ups, withdrawal
+// shop_withdrawals[], recharges[]}}; the pay-from-balance takes from wallet.<uid>.balance), top-ups, withdrawal
 // accounts and withdrawals of members (from the balance) and merchants (from the assets).
 package com.stub.backend;
 
@@ -184,7 +184,7 @@ final class MyApi {
     private static JSONObject myIndex(JSONObject m, JSONObject prof) {
         String uid = m.getString("uid");
         boolean merchant = !m.getString("company_id").isEmpty();
-        JSONArray companies = state().getJSONArray("companies");         // area 10's shops
+        JSONArray companies = state().getJSONArray("companies");         // the shops
         JSONObject company = shape(companies == null ? null : find(companies, "company_id", m.getString("company_id")),
                 "name", "company_category_name");
         JSONObject info = obj("username", name(m), "head_pic", prof.getString("head_pic"), "mobile", mobile(m),

@@ -2,7 +2,7 @@
 // apps/cart/add writes; buy-now lines in "buy_now"), confirming and submitting orders (state "orders", one a shop:
 // order_id, order_num, uid, company_id, state 0..9, payment_id, lines, goods/freight/coupon/pay prices, address,
 // buyer_message, times; refund, express_* and the merchant's fields are added later), paying from the balance
-// (the member's wallet balance, area 13: code 80000) or answering the WeChat/Alipay pay payload (the order stays unpaid),
+// (the member's wallet balance: code 80000) or answering the WeChat/Alipay pay payload (the order stays unpaid),
 // exchanging points products for the member's points ("score" sent: the points shop's stock and records; an offer's
 // score_price is paid in cash like any order, and an order with no cash to pay is paid by the points alone), the
 // buyer's order list, detail, actions and reviews ("order_comments"), addresses ("addresses", region names from

@@ -1,9 +1,9 @@
-// Stand-in backend, area 7: the catalogue ("products": product_id, title, short_title, price, img, sale_num, cid,
+// Stand-in backend: the catalogue ("products": product_id, title, short_title, price, img, sale_num, cid,
 // company_id, num = stock, carousel, content_img, activity_status, show_coupon, spec[]{spec_id, title1..3, spec1..3,
-// price, stock}, more[]{num1, num2, price}; area 11 adds and edits them), the categories ("product_category"),
-// reviews ("product_comments" and area 8's "order_comments"), company search (area 10's "companies"), favourites of
+// price, stock}, more[]{num1, num2, price}; the merchant adds and edits them), the categories ("product_category"),
+// reviews ("product_comments" and the "order_comments"), company search (the "companies"), favourites of
 // every kind ("collects": {collect_id, uid, favorite_category, aid, title, ctime}) and adding to the cart ("cart":
-// {uid, subid, product_id, spec_id, nums}, which area 8 reads).
+// {uid, subid, product_id, spec_id, nums}, which the order screens read).
 package com.stub.backend;
 
 import static com.stub.backend.BackendServer.NOT_FOUND;

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** J4: the daily sign-in from the home tab, its popup and the reminder switch. */
+/** The daily sign-in from the home tab, its popup and the reminder switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInDailyTest {
     private Application app;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: my points by tab, the points shop, an item's detail and its exchange. */
+/** My points by tab, the points shop, an item's detail and its exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreShopTest {
     private static final String EGGS = "农家土鸡蛋 30枚";

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the area 9 tests (circle, news, boards) share: the stand-in per test, screens that are
+ * What the circle, news and board tests share: the stand-in per test, screens that are
  * destroyed after the test, and reading what they show.
  */
-public abstract class Area9TestCase {
+public abstract class CircleTestCase {
     private final List<ActivityController<?>> mStarted = new ArrayList<>();
 
     @Before
