@@ -300,6 +300,7 @@ public class OrderManagerTest {
         order("61", "0");
         ActivityProductMessage host = Robolectric.buildActivity(ActivityProductMessage.class,
                 new Intent(app, ActivityProductMessage.class).putExtra("id", "1")).setup().get();
+        waitFor(() -> true);   // the host's own shop page gets its answer before it is replaced
         FragmentCompany shop = new FragmentCompany();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.container, shop).commitNow();
         ViewPager pages = shop.getView().findViewById(R.id.viewpager);
