@@ -296,9 +296,7 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
             // Load-more is off while a refresh is running and is turned back on when the refresh
             // response arrives.
             mBinding.refreshLayout.setLoadMore(false);
-            isRefresh = true;
-            page = 1;
-            initData(pos);
+            reloadFromFirstPage();
         }
 
         @Override
@@ -377,10 +375,7 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                 // unparsable bodies are ignored silently.
                 if (obj.getString("code").equals("40000")) {
                     ToastUtils.showShort("暂停成功");
-                    // Reloads from the first page as a refresh, so the list is replaced.
-                    isRefresh = true;
-                    page = 1;
-                    initData(pos);
+                    reloadFromFirstPage();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -390,9 +385,7 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                 JSONObject obj = new JSONObject(response);
                 if (obj.getString("code").equals("40000")) {
                     ToastUtils.showShort("删除成功");
-                    isRefresh = true;
-                    page = 1;
-                    initData(pos);
+                    reloadFromFirstPage();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -403,9 +396,7 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
                     JSONObject object = new JSONObject(response);
                     if (object.getString("code").equals("40000")) {
                         ToastUtils.showShort("参加成功");
-                        isRefresh = true;
-                        page = 1;
-                        initData(pos);
+                        reloadFromFirstPage();
                     }
                 }
             } catch (JSONException e) {
@@ -436,6 +427,11 @@ public class FragmentActivityMyJoin extends BaseFragment implements IHttpRequest
 
     @Override
     public void onOptionsClick() {
+        reloadFromFirstPage();
+    }
+
+    /** Reloads from the first page as a refresh, so the list is replaced. */
+    private void reloadFromFirstPage() {
         isRefresh = true;
         page = 1;
         initData(pos);
