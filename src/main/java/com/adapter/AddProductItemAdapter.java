@@ -315,15 +315,16 @@ public class AddProductItemAdapter extends BaseQuickAdapter<AddProductEntity.Lis
                                 public void onOkClick(Address data) {
                                     // Existing slots are replaced with set and missing ones are
                                     // appended, so the value list ends with two entries.
-                                    if (ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().size() > 0) {
-                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().set(0, data.getProvinceID() + "," + data.getCityID() + "," + data.getCountryID());
+                                    List<String> value = ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue();
+                                    if (value.size() > 0) {
+                                        value.set(0, data.getProvinceID() + "," + data.getCityID() + "," + data.getCountryID());
                                     } else {
-                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().add(data.getProvinceID() + "," + data.getCityID() + "," + data.getCountryID());
+                                        value.add(data.getProvinceID() + "," + data.getCityID() + "," + data.getCountryID());
                                     }
-                                    if (ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().size() > 1) {
-                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().set(1, data.getProvinceName() + data.getCityName() + data.getCountryName());
+                                    if (value.size() > 1) {
+                                        value.set(1, data.getProvinceName() + data.getCityName() + data.getCountryName());
                                     } else {
-                                        ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().add(data.getProvinceName() + data.getCityName() + data.getCountryName());
+                                        value.add(data.getProvinceName() + data.getCityName() + data.getCountryName());
                                     }
                                     Log("66----" + ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().get(0));
                                     Log(ActivityAddProduct.mEntity.getList().getSection().get(mPosition).get(position).getValue().get(1));
