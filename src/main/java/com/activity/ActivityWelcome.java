@@ -148,9 +148,12 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool, IHttpR
             JSONObject josn = NBSJSONObjectInstrumentation.init(mAcacheData);
             if (josn.optString("code").equals("40000")) {
                 JSONObject list = josn.getJSONObject("list");
+                // The payment private key stays off the device: it is kept neither on its own nor
+                // in the start data that is stored and handed on.
+                list.remove("alipay_private_key");
+                mAcacheData = josn.toString();
                 String callphone = list.optString("companphone");
                 String index_template = list.optString("index_template");
-                String alipay_private_key = list.optString("alipay_private_key");
                 String sms_flag = list.optString("sms_flag");
                 String distribution_flag = list.optString("distribution_flag");
                 String android_code = list.optString("android_code");
@@ -158,7 +161,6 @@ public class ActivityWelcome extends BaseActivity implements IDialogTool, IHttpR
                 String update_msg = list.optString("update_msg");
                 LSharePreference.getInstance(context).setString("callphone", callphone);
                 LSharePreference.getInstance(context).setString("index_template", index_template);
-                LSharePreference.getInstance(context).setString("alipay_private_key", alipay_private_key);
                 LSharePreference.getInstance(context).setString("sms_flag", sms_flag);
                 LSharePreference.getInstance(context).setString("distribution_flag", distribution_flag);
                 LSharePreference.getInstance(context).setString("android_code", android_code);

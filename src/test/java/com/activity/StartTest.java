@@ -3,6 +3,7 @@ package com.activity;
 import static com.AppTestSupport.texts;
 import static com.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class StartTest {
 
     @Test
     public void launcherStoresTheStartDataAndOpensTheMainScreenWithItsTabs() {
+        BackendServer.state().getJSONObject("start").put("alipay_private_key", "MIIEpaykey");
         launch();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -57,6 +59,8 @@ public class StartTest {
         assertEquals(prefs.getString("homeurl"), next.getStringExtra("stringurl"));
         assertEquals(BackendServer.state().getJSONObject("start").getString("companphone"), prefs.getString("callphone"));
         assertEquals("1", prefs.getString("index_template"));
+        assertEquals("", prefs.getString("alipay_private_key"));      // the payment key is kept nowhere
+        assertFalse(prefs.getString("homeurl"), prefs.getString("homeurl").contains("MIIEpaykey"));
 
         // the first start shows the guide pages, whose last page enters the main screen
         ActivityAdvertisement guide = Robolectric.buildActivity(ActivityAdvertisement.class, next).setup().get();
