@@ -382,6 +382,7 @@ public class HomeFragment1 extends BaseFragment
                 initData();
             }
         });
+        signIn = new SignIn(context, mBinding);
     }
 
     @Override
