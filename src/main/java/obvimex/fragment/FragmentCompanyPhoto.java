@@ -75,8 +75,7 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
     private boolean mSubmitPending = false;
     private Boolean flag = false;
     /**
-     * Upper limit on images for one pick. It shrinks as images are added and goes back to 5 on
-     * refresh.
+     * Upper limit on the images the grid holds; a pick asks only for the room left under it.
      */
     private int mMaxNum = 5;
 
@@ -119,9 +118,8 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
                         Toast(getString(R.string.tips_imgmorechoose) + mAdapter.getItemCount() + getString(R.string.tips_zhang));
                     } else {
                         // Asks only for the remaining room, e.g. a limit of 5 with 2 shown allows
-                        // 3 more. The reduced value is kept until the next refresh.
-                        mMaxNum = mMaxNum - mAdapter.getItemCount();
-                        getMultiImagePresenter.startMultiImageSelectorActivityForResult(mMaxNum, REQUEST_IMAGE, null, FragmentCompanyPhoto.this, context);
+                        // 3 more.
+                        getMultiImagePresenter.startMultiImageSelectorActivityForResult(mMaxNum - mAdapter.getItemCount(), REQUEST_IMAGE, null, FragmentCompanyPhoto.this, context);
                     }
 
                 }
@@ -166,6 +164,9 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
         mBinding.cbCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mAdapter == null) {
+                    return;
+                }
                 if (isChecked) {
                     mAdapter.addCheck(mList);
                 } else {
@@ -183,6 +184,10 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
             @Override
             public void onClick(View v) {//删除对应图片
                 NBSEventTraceEngine.onClickEventEnter(v, this);
+                if (mAdapter == null) {
+                    NBSEventTraceEngine.onClickEventExit();
+                    return;
+                }
                 // Positions are sorted and removed from the highest down so earlier removals don't
                 // shift later ones; for checked [1, 3], index 3 goes first, then 1.
                 Collections.sort(mAdapter.checkPositionlist);
