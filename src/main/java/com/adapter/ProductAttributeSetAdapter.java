@@ -549,10 +549,14 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<ListBean.Sectio
             public void afterTextChanged(Editable s) {
                 if (item.getType().equals("parent_two") || item.getType().equals("child_two")) {
                     // The second and third inputs write positions 1 and 2 of the value. A row
-                    // created with fewer values would throw here. For ed_3 that case is caught and
-                    // ignored.
-                    ActivityAddProduct.mEntity.getList().getSection().get(mPos0).get(mPos).getChild().get(index).getValue().set(1, s.toString());
-                    ActivityProductAttributeSet.childBean.get(index).getValue().set(1, s.toString());
+                    // created with fewer values has no such position; that case is caught and
+                    // ignored, here as for ed_3.
+                    try {
+                        ActivityAddProduct.mEntity.getList().getSection().get(mPos0).get(mPos).getChild().get(index).getValue().set(1, s.toString());
+                        ActivityProductAttributeSet.childBean.get(index).getValue().set(1, s.toString());
+                    } catch (IndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
