@@ -145,7 +145,7 @@ public class Home1NewAdapter extends RecyclerView.Adapter<Home1NewAdapter.HomeVi
                 break;
             case 6:
                 /** 商品横栏 **/
-                initHORIZONTAL(item, R.layout.rv_home_new_product_row_item, rv_view, PRODUCT_ROW);
+                initHORIZONTAL(item, R.layout.home_test_product_container, rv_view, PRODUCT_ROW);
                 break;
             case 7:
                 /** 三个运营位 **/
@@ -153,7 +153,7 @@ public class Home1NewAdapter extends RecyclerView.Adapter<Home1NewAdapter.HomeVi
                 break;
             case 8:
                 /** 广告横栏 **/
-                initLinearLayoutManager(item, R.layout.home_carousel, rv_view, ACTIVITY_ROW);
+                initLinearLayoutManager(item, R.layout.rv_home_new_activity_row_item, rv_view, ACTIVITY_ROW);
                 break;
             case 9:
                 /** 两列板块 **/
@@ -270,8 +270,9 @@ public class Home1NewAdapter extends RecyclerView.Adapter<Home1NewAdapter.HomeVi
      * 表格
      */
     private void initGridLayout(HomeNewEntity.ListBean.SectionBean item, int layout, RecyclerView rv_view, String type, int spanCount) {
-        // The layout id and type arguments are not used; every inner list gets the same mAdapter.
+        // Each inner list gets its own item adapter over the section, with the given row layout and type.
         rv_view.setLayoutManager(new GridLayoutManager(mContext, spanCount));
+        mAdapter = new Home1NewItemAdapter(mContext, null, layout, item.getSection_datas(), type, item);
         rv_view.setAdapter(mAdapter);
     }
 
@@ -283,6 +284,7 @@ public class Home1NewAdapter extends RecyclerView.Adapter<Home1NewAdapter.HomeVi
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_view.setLayoutManager(linearLayoutManager);
         rv_view.setBackgroundResource(R.color.app_text_white);
+        mAdapter = new Home1NewItemAdapter(mContext, null, layout, item.getSection_datas(), type, item);
         rv_view.setAdapter(mAdapter);
     }
 
@@ -291,6 +293,7 @@ public class Home1NewAdapter extends RecyclerView.Adapter<Home1NewAdapter.HomeVi
      */
     private void initLinearLayoutManager(HomeNewEntity.ListBean.SectionBean item, int layout, RecyclerView rv_view, String type) {
         rv_view.setLayoutManager(new LinearLayoutManager(mContext));
+        mAdapter = new Home1NewItemAdapter(mContext, null, layout, item.getSection_datas(), type, item);
         rv_view.setAdapter(mAdapter);
     }
 
@@ -353,6 +356,7 @@ public class Home1NewAdapter extends RecyclerView.Adapter<Home1NewAdapter.HomeVi
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_view.setLayoutManager(linearLayoutManager);
         rv_view.setBackgroundResource(R.color.app_text_white);
+        mAdapter = new Home1NewItemAdapter(mContext, null, R.layout.home_test_product_container, item.getSection_datas(), PRODUCT_ROW, item);
         rv_view.setAdapter(mAdapter);
     }
 
@@ -385,6 +389,7 @@ public class Home1NewAdapter extends RecyclerView.Adapter<Home1NewAdapter.HomeVi
             mNumber = 4;
         }
         rv_view.setLayoutManager(new GridLayoutManager(mContext, mNumber));
+        mAdapter = new Home1NewItemAdapter(mContext, null, R.layout.rv_home_new_table_item, item.getSection_datas(), TABLE, item);
         rv_view.setAdapter(mAdapter);
     }
 
