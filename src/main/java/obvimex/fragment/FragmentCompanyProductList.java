@@ -84,8 +84,8 @@ public class FragmentCompanyProductList extends BaseCompanyFragment implements I
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The loading indicator starts before the views are wired up. responseSucceed is where it
-        // is stopped. requestFailure does nothing, so the indicator is not stopped from there.
+        // The loading indicator starts before the views are wired up. responseSucceed and
+        // requestFailure stop it.
         startLoad(0);
 
         initView();
@@ -212,19 +212,19 @@ public class FragmentCompanyProductList extends BaseCompanyFragment implements I
                 }
             }
         });
-        // fullgrid is flipped first, and then the adapter and layout manager for the other view
-        // are installed together. responseSucceed reads fullgrid to decide which adapter receives
-        // appended pages.
+        // fullgrid tells whether the grid is shown. A tap installs the adapter and layout manager
+        // of the other view and sets fullgrid to match; responseSucceed reads it to decide which
+        // adapter receives appended pages.
         llgrid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fullgrid) {
-                    fullgrid = false;
+                if (!fullgrid) {
+                    fullgrid = true;
                     ivgrid.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_grids));
                     list.setAdapter(adapter);
                     list.setLayoutManager(fullyGridLayoutManager);
                 } else {
-                    fullgrid = true;
+                    fullgrid = false;
                     ivgrid.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_lines));
                     list.setAdapter(mLinnerAdapter);
                     list.setLayoutManager(fullyLinearLayoutManager);
@@ -353,7 +353,12 @@ public class FragmentCompanyProductList extends BaseCompanyFragment implements I
 
     @Override
     public void requestFailure(Request request, IOException e) {
-
+        // The spinners stop, and a page that did not come is asked for again on the next load-more.
+        stopLoad();
+        root.finishRefresh();
+        root.finishRefreshLoadMore();
+        if (page > 1)
+            page--;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
@@ -170,6 +171,28 @@ public class CompanyTest {
         products.findViewById(R.id.llPrice).performClick();
         own.sort(Comparator.comparing(q -> new BigDecimal(q.getString("price"))));
         waitFor(() -> products(products).equals(titles(own)));
+    }
+
+    @Test
+    public void theProductListSwitchesToLinesAndAFailedNextPageIsAskedForAgain() {
+        JSONArray products = BackendServer.state().getJSONArray("products");
+        for (int i = 0; i < 12; i++) {      // 17 products in all: a second page of 7
+            JSONObject more = (JSONObject) BackendServer.find(products, "company_id", "1").clone();
+            more.put("product_id", "8" + i);
+            products.add(more);
+        }
+        ActivityProductMessage list = open(openShop(), "公司产品", ActivityProductMessage.class);
+        waitFor(() -> products(list).size() == 10);
+        RecyclerView rows = list.findViewById(R.id.list);
+        list.findViewById(R.id.llgrid).performClick();         // the grid is shown: the first tap shows lines
+        assertFalse(rows.getLayoutManager() instanceof GridLayoutManager);
+
+        BackendServer.stop();
+        AppTestSupport.pullUp(list.findViewById(R.id.refresh_layout));
+        waitFor(() -> true);
+        BackendServer.start();
+        AppTestSupport.pullUp(list.findViewById(R.id.refresh_layout));    // the user pulls again: page 2
+        waitFor(() -> rows.getAdapter().getItemCount() == 17);
     }
 
     @Test
