@@ -71,8 +71,7 @@ public class OrderManageDetailModel extends BaseActivity implements IHttpRequest
     public void delivery(int TYPE, int position, String id) {
         this.type = TYPE;
         this.position = position;
-        // The empty path sends the post to whatever the base URL alone resolves to.
-        url = "";
+        url = "apps/merchantsOrder/delivery";
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("id", id);
         builder.add("token", UserUtil.getToken(context));
