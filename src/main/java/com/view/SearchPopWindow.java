@@ -66,7 +66,7 @@ public class SearchPopWindow extends PopupWindow implements AdapterView.OnItemCl
     }
 
     /**
-     * This only swaps the adapter's list. No change notification is sent from here.
+     * Swaps the adapter's list; the adapter tells the list view of the change.
      */
     public void refreshData(List<SearchBean> list) {
         mAdapter.refreshData(list);
@@ -101,6 +101,7 @@ public class SearchPopWindow extends PopupWindow implements AdapterView.OnItemCl
             // The caller's list is kept as is, not copied. Later edits by the caller show up in
             // the rows.
             mObjects = objects;
+            notifyDataSetChanged();
         }
 
         @Override
