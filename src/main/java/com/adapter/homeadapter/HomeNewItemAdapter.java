@@ -575,8 +575,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
 
     private void initTableColumn(BaseViewHolder helper,HomeNewEntity.ListBean.SectionBean.SectionDatasBean item ) {
         if (item.getRadius() != null && !item.getRadius().equals("")) {
-            // The radius is multiplied by 100 before loading, so "2" is passed as 200.
-            ImageLoad.glideLoader(mContext,(ImageView) helper.getView(R.id.ivImage),item.getImg(),Integer.valueOf(item.getRadius())*100);
+            ImageLoad.glideLoader(mContext,(ImageView) helper.getView(R.id.ivImage),item.getImg(),Integer.valueOf(item.getRadius()));
         }
         helper.setText(R.id.tvTitle,item.getTitle())
         .setText(R.id.tvStitle,item.getSub_title())

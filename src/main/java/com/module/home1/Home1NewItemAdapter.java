@@ -604,12 +604,12 @@ public class Home1NewItemAdapter extends DelegateAdapter.Adapter<Home1NewItemAda
     }
 
     /**
-     * The radius is scaled by 100 before being passed to glideLoader. A non-numeric radius throws.
+     * The radius is passed to glideLoader as it comes. A non-numeric radius throws.
      */
     private void initTableColumn(BaseViewHolder helper, HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
         if (item.getRadius() != null && !item.getRadius().equals("")) {
 
-            ImageLoad.glideLoader(mContext, helper.getView(R.id.ivImage), item.getImg(), Integer.valueOf(item.getRadius()) * 100);
+            ImageLoad.glideLoader(mContext, helper.getView(R.id.ivImage), item.getImg(), Integer.valueOf(item.getRadius()));
         }
         helper.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tvStitle, item.getSub_title())
