@@ -229,7 +229,7 @@ public class ActivityWeb extends BaseActivity implements IShare {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            url += "&appsign=1";
+            url += (url.contains("?") ? "&" : "?") + "appsign=1";
             Loger.e(url);
             if (url.contains("taobao") || url.contains("m.1688.com") || url.contains("jd") || url.contains("vip")) {
                 // 这些链接交给WebView自行加载

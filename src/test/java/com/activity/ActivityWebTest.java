@@ -112,6 +112,8 @@ public class ActivityWebTest {
         // any other link of the app's own site loads in place, with the token
         client.shouldOverrideUrlLoading(view, page + "&m=news&add=detail&id=1");
         assertEquals(page + "&m=news&add=detail&id=1&appsign=1&token=test-token-13800000001", shadowOf(view).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(view, "https://example.org/news");      // a link with no query string gets one
+        assertEquals("https://example.org/news?appsign=1", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
