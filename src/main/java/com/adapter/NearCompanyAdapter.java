@@ -56,12 +56,11 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
     }
 
     /**
-     * Only the private field is replaced; the list held by the superclass is not swapped, so what
-     * gets drawn depends on that list.
+     * The new list becomes the one the rows are drawn from, and the rows are redrawn.
      */
     public void refresh(List<NearEntity.ListBean> data){
         this.data=data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     /**
