@@ -258,7 +258,6 @@ public class FragmentCompanyPhoto extends BaseFragment implements IHttpRequest, 
                 }
                 flag = false;
                 page = 1;
-                mMaxNum = 5;
                 initData();
             }
 
